@@ -1,0 +1,11 @@
+package com.bellerel.cyduse.vendor.Models;
+
+import java.util.ArrayList;
+
+public class ProductVendorRoot {
+    ArrayList<ProductVendor> data;
+
+    public ArrayList<ProductVendor> getData() {
+        return data;
+    }
+}
