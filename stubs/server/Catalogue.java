@@ -41,9 +41,10 @@ final class Catalogue {
             return ok(null);
         });
         s.on("GET", "subcategories", r -> {
+            JsonObject all = subCategories().deepCopy();
             for (JsonElement c : store().db.getAsJsonArray("category"))
-                if (!subCategories().has(s(c.getAsJsonObject(), "id"))) subCategories().add(s(c.getAsJsonObject(), "id"), new JsonArray());
-            return ok(subCategories().deepCopy());
+                if (!all.has(s(c.getAsJsonObject(), "id"))) all.add(s(c.getAsJsonObject(), "id"), new JsonArray());
+            return ok(all);
         });
         s.on("POST", "subcategory/create", r -> {
             find(store().db.getAsJsonArray("category"), r.s("category_id"));
