@@ -4,7 +4,7 @@ package pl.aprilapps.easyphotopicker;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+import android.graphics.Bitmap;
 import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
@@ -29,27 +29,18 @@ public class EasyImage {
 
     public static void openCamera(Activity activity, int type) {
         lastType = type;
-        activity.startActivityForResult(cameraIntent(activity), REQ_CAMERA);
+        activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQ_CAMERA);
     }
 
     public static void openCamera(Fragment fragment, int type) {
         lastType = type;
-        fragment.startActivityForResult(cameraIntent(fragment.requireContext()), REQ_CAMERA);
+        fragment.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQ_CAMERA);
     }
 
-    private static Intent cameraIntent(Context context) {
-        File file = cameraFile(context);
-        file.delete();
-        return new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-    }
-
-    private static File cameraFile(Context context) {
-        return new File(context.getCacheDir(), "easyimage_camera.jpg");
-    }
-
+    // The camera answers with its picture in the result (no output file is handed to it),
+    // so no file is left behind by a cancelled shot.
     public static File lastlyTakenButCanceledPhoto(Context context) {
-        File file = cameraFile(context);
-        return file.exists() ? file : null;
+        return null;
     }
 
     public static void handleActivityResult(int requestCode, int resultCode, Intent data, Activity activity, DefaultCallback callback) {
@@ -71,15 +62,16 @@ public class EasyImage {
 
     private static File pick(ImageSource source, Intent data, Activity activity) throws IOException {
         File file = File.createTempFile("picked", ".jpg", activity.getCacheDir());
-        if (source == ImageSource.CAMERA) {
-            File photo = cameraFile(activity);
-            if (photo.length() > 0 && photo.renameTo(file)) return file;
-        } else if (data != null && data.getData() != null) {
-            try (InputStream in = activity.getContentResolver().openInputStream(data.getData());
-                 OutputStream out = new FileOutputStream(file)) {
-                byte[] buf = new byte[8192];
-                for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-                return file;
+        try (OutputStream out = new FileOutputStream(file)) {
+            if (source == ImageSource.CAMERA) {
+                Bitmap photo = data == null ? null : data.getParcelableExtra("data");
+                if (photo != null && photo.compress(Bitmap.CompressFormat.JPEG, 90, out)) return file;
+            } else if (data != null && data.getData() != null) {
+                try (InputStream in = activity.getContentResolver().openInputStream(data.getData())) {
+                    byte[] buf = new byte[8192];
+                    for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                    return file;
+                }
             }
         }
         file.delete();
