@@ -4,7 +4,7 @@ package com.bellerel.cyduse.admin.Constants;
 
 public class Constants_api {
 
-    public static String baseURL = "https://www.shop.example/";
+    public static String baseURL = System.getProperty("cyduse.baseUrl", "https://www.shop.example/");
 
     /**
      * Every endpoint below is concatenated from url when the class is initialised, so reassigning

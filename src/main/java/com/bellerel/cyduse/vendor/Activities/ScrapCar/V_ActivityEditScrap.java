@@ -53,11 +53,11 @@ public class V_ActivityEditScrap extends BaseActivityBack implements API_Edit_Sc
     void save() {
         if (validation()) {
             utils.showProgress();
-            new API_Edit_Scrap(mActivity, this).Edit_Scrap(getParams());
+            new API_Edit_Scrap(mActivity, this).Edit_Scrap(getScrapParams());
         }
     }
 
-    private JSONObject getParams() {
+    private JSONObject getScrapParams() {
         JSONObject params = new JSONObject();
         try {
             params.put("name", name);

@@ -40,11 +40,11 @@ public class V_ActivityNewScrap extends BaseActivityBack implements API_Add_Scra
     void save() {
         if (validation()) {
             utils.showProgress();
-            new API_Add_Scrap(mActivity, this).Add_Scrap(getParams());
+            new API_Add_Scrap(mActivity, this).Add_Scrap(getScrapParams());
         }
     }
 
-    private JSONObject getParams() {
+    private JSONObject getScrapParams() {
         JSONObject params = new JSONObject();
         try {
             params.put("name", name);
