@@ -56,7 +56,7 @@ public class C_ActivitySplashScreen extends BaseActivity implements API_Get_Vers
 
     private void moveToNextScreen() {
         if(SessionLogin.getLoginSession()){
-            loginNext();
+            loginNext(this);
         }else{
             Intent intent = new Intent(C_ActivitySplashScreen.this, CustomerActivity.class);
             startActivity(intent);
@@ -65,48 +65,49 @@ public class C_ActivitySplashScreen extends BaseActivity implements API_Get_Vers
 
     }
 
-    private void loginNext() {
+    static void loginNext(BaseActivity mActivity) {
         User user= SessionLogin.getUser();
         if(user.getRole_id().equals("1")){
             SessionLogin.saveLoginSession();
             Intent iv=new Intent(mActivity, AdminActivity.class);
-            finish();
-            startActivity(iv);
+            mActivity.finish();
+            mActivity.startActivity(iv);
         }else if(user.getRole_id().equals("2")){
             Vendor vendor=SessionLogin.getVendor();
             if(user.getVerified().equals("0")){
                 Intent intent = new Intent(mActivity, C_ActivityOTP.class);
                 intent.putExtra("from","login");
-                finish();
-                startActivity(intent);
+                mActivity.finish();
+                mActivity.startActivity(intent);
             }else{
                 if(vendor.getAddress()==null ){
                     Intent intent = new Intent(mActivity, V_ActivityAddressDetails.class);
-                    finish();
-                    startActivity(intent);
+                    mActivity.finish();
+                    mActivity.startActivity(intent);
                 }else if(vendor.getVendor_accounts().size()==0 ){
                     Intent intent = new Intent(mActivity, V_ActivityAccountDetails.class);
-                    finish();
-                    startActivity(intent);
+                    mActivity.finish();
+                    mActivity.startActivity(intent);
                 }else{
                     SessionLogin.saveLoginSession();
                     Intent iv=new Intent(mActivity, VendorActivity.class);
-                    finish();
-                    startActivity(iv);
+                    mActivity.finish();
+                    mActivity.startActivity(iv);
                 }
             }
         }else if(user.getRole_id().equals("3")){
             SessionLogin.getCustomer();
             if(user.getVerified().equals("0")){
                 Intent intent = new Intent(mActivity, C_ActivityOTP.class);
+                intent.putExtras(mActivity.getIntent());
                 intent.putExtra("from","login");
-                finish();
-                startActivity(intent);
+                mActivity.finish();
+                mActivity.startActivity(intent);
             }else{
                 SessionLogin.saveLoginSession();
                 Intent iv = new Intent(mActivity, CustomerActivity.class);
-                finish();
-                startActivity(iv);
+                mActivity.finish();
+                mActivity.startActivity(iv);
             }
         }
     }
