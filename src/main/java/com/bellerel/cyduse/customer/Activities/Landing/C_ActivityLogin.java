@@ -59,11 +59,11 @@ public class C_ActivityLogin extends BaseActivity implements API_Login.ListenerL
             showToast("Password is empty!");
         } else {
             utils.showProgress();
-            new API_Login(mActivity, this).login(getParams());
+            new API_Login(mActivity, this).login(getLoginParams());
         }
     }
 
-    private String getParams() {
+    private String getLoginParams() {
         String res = "";
         try {
             JSONObject obj = new JSONObject();

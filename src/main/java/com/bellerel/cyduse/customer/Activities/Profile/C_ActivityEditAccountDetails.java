@@ -72,7 +72,7 @@ public class C_ActivityEditAccountDetails extends BaseActivityBack implements AP
     void save() {
         if (validation()) {
             utils.showProgress();
-            new API_Update_AccountDetails(mActivity, this).save(getParams(), hasAccount ? "update" : "save");
+            new API_Update_AccountDetails(mActivity, this).save(getAccountParams(), hasAccount ? "update" : "save");
         }
     }
 
@@ -88,7 +88,7 @@ public class C_ActivityEditAccountDetails extends BaseActivityBack implements AP
         return true;
     }
 
-    private String getParams() {
+    private String getAccountParams() {
         String params = "";
         try {
             JSONObject obj = new JSONObject();
