@@ -15,7 +15,7 @@ import com.bellerel.cyduse.admin.Models.Payment;
 import com.bellerel.cyduse.admin.Models.PaymentRoot;
 import com.bellerel.cyduse.admin.WebServices.API_Get_Vendor_Payments;
 import com.bellerel.cyduse.vendor.Activities.BaseActivityBack;
-import com.bellerel.cyduse.vendor.Adapters.V_AdapterPayment;
+import com.bellerel.cyduse.admin.Adapters.AdapterPayment;
 
 import java.util.ArrayList;
 
@@ -23,8 +23,8 @@ import java.util.ArrayList;
  * Lists the payments for the user named by the "user_id" extra. A search box filters the shown
  * list.
  */
-public class V_ActivityVendorPayments extends BaseActivityBack implements V_AdapterPayment.ListenerPayments, API_Get_Vendor_Payments.ListenerGetPayments {
-    V_AdapterPayment adapterPayment;
+public class V_ActivityVendorPayments extends BaseActivityBack implements AdapterPayment.ListenerPayments, API_Get_Vendor_Payments.ListenerGetPayments {
+    AdapterPayment adapterPayment;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.searchView1)
@@ -84,7 +84,7 @@ public class V_ActivityVendorPayments extends BaseActivityBack implements V_Adap
         if (paymentArrayList.size() > 0) {
             tv_empty.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            adapterPayment = new V_AdapterPayment(mActivity, paymentArrayList, this);
+            adapterPayment = new AdapterPayment(mActivity, paymentArrayList, this);
             recyclerView.setAdapter(adapterPayment);
         } else {
             tv_empty.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import com.bellerel.cyduse.admin.Models.PurchaseOrder;
 import com.bellerel.cyduse.admin.WebServices.API_Get_Vendor_Purchase;
 import com.bellerel.cyduse.customer.Models.Order;
 import com.bellerel.cyduse.vendor.Activities.BaseActivityBack;
-import com.bellerel.cyduse.vendor.Adapters.V_AdapterVendorPurchase;
+import com.bellerel.cyduse.admin.Adapters.AdapterVendorPurchase;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Lists purchase orders for the id passed in the "vendor_id" extra. Tapping an order opens its
  * details.
  */
-public class V_ActivityVendorPurchase extends BaseActivityBack implements V_AdapterVendorPurchase.ListenerPurchaseOrders, API_Get_Vendor_Purchase.ListenerGetPurchases {
+public class V_ActivityVendorPurchase extends BaseActivityBack implements AdapterVendorPurchase.ListenerPurchaseOrders, API_Get_Vendor_Purchase.ListenerGetPurchases {
     ArrayList<PurchaseOrder> purchaseOrderRoot;
 
     @BindView(R.id.recycler_view)
@@ -31,7 +31,7 @@ public class V_ActivityVendorPurchase extends BaseActivityBack implements V_Adap
     @BindView(R.id.tv_empty)
     TextView tv_empty;
     String vendor_id;
-    V_AdapterVendorPurchase v_adapterVendorPurchase;
+    AdapterVendorPurchase v_adapterVendorPurchase;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class V_ActivityVendorPurchase extends BaseActivityBack implements V_Adap
         if (purchaseOrders.size() > 0) {
             tv_empty.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            v_adapterVendorPurchase = new V_AdapterVendorPurchase(mActivity, purchaseOrders, this);
+            v_adapterVendorPurchase = new AdapterVendorPurchase(mActivity, purchaseOrders, this);
             recyclerView.setAdapter(v_adapterVendorPurchase);
         } else {
             tv_empty.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public class V_ActivityVendorPurchase extends BaseActivityBack implements V_Adap
     }
 
     @Override
-    public void onClickOrderDetails(Order order) {
+    public void onClickOrderDetails(Order order, PurchaseOrder purchaseOrder) {
         Bundle bundle = new Bundle();
         // Only the order id is passed on, and the details screen fetches the order again by that
         // id.
