@@ -56,7 +56,7 @@ public class V_ActivityAccountDetails extends BaseActivity implements API_Save_A
     }
 
     void save() {
-        params = getParams();
+        params = getAccountParams();
         if (params == null) return;
         utils.showProgress();
         if (fromProfile) {
@@ -69,7 +69,7 @@ public class V_ActivityAccountDetails extends BaseActivity implements API_Save_A
     /**
      * Stops at the first empty field with a toast and returns null.
      */
-    private String getParams() {
+    private String getAccountParams() {
         JSONObject obj = new JSONObject();
         try {
             obj.put("user_id", SessionLogin.getUser().getId());

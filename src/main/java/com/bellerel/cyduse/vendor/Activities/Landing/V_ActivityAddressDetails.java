@@ -46,7 +46,7 @@ public class V_ActivityAddressDetails extends BaseActivity implements API_Save_A
     }
 
     void next() {
-        String params = getParams();
+        String params = getAddressParams();
         if (params != null) {
             utils.showProgress();
             new API_Save_Address(mActivity, this).save(params);
@@ -56,7 +56,7 @@ public class V_ActivityAddressDetails extends BaseActivity implements API_Save_A
     /**
      * Stops at the first empty required field with a toast and returns null.
      */
-    private String getParams() {
+    private String getAddressParams() {
         JSONObject obj = new JSONObject();
         try {
             obj.put("user_id", SessionLogin.getUser().getId());
