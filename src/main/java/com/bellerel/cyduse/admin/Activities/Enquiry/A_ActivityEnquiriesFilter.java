@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellerel.cyduse.R;
 import com.bellerel.cyduse.admin.Adapters.AdapterEnquiries;
 import com.bellerel.cyduse.admin.Utils.Utils;
-import com.bellerel.cyduse.admin.WebServices.API_Get_EnquiryDetails;
 import com.bellerel.cyduse.customer.Models.Enquiry;
 import com.bellerel.cyduse.vendor.Activities.BaseActivityBack;
+import com.bellerel.cyduse.vendor.Session.SessionLogin;
 import com.bellerel.cyduse.vendor.WebServices.API_Get_Enquiries;
 
 import java.util.ArrayList;
@@ -25,9 +25,9 @@ import org.json.JSONObject;
 
 /**
  * Searches enquiries between two dates (the last 60 days on opening), by customer mobile or by
- * enquiry number. A found enquiry opens its details.
+ * enquiry number; dates and number are the logged-in user's. A found enquiry opens its details.
  */
-public class A_ActivityEnquiriesFilter extends BaseActivityBack implements API_Get_Enquiries.ListenerGetOrders, API_Get_EnquiryDetails.ListenerGetEnquiry, AdapterEnquiries.ListenerEnquiryList {
+public class A_ActivityEnquiriesFilter extends BaseActivityBack implements API_Get_Enquiries.ListenerGetOrders, AdapterEnquiries.ListenerEnquiryList {
     RecyclerView recyclerView;
     TextView tv_empty, tv_from, tv_to;
     EditText et_mobile, et_enquiry_no;
@@ -70,7 +70,7 @@ public class A_ActivityEnquiriesFilter extends BaseActivityBack implements API_G
                 showToast("Enter enquiry no!");
             } else {
                 utils.showProgress();
-                new API_Get_EnquiryDetails(mActivity, this).get(enquiryNo);
+                new API_Get_Enquiries(mActivity, this).get("ByEnquiryNo", enquiryNo + "/" + SessionLogin.getUser().getId());
             }
         });
         searchByDates();
@@ -79,6 +79,7 @@ public class A_ActivityEnquiriesFilter extends BaseActivityBack implements API_G
     private void searchByDates() {
         try {
             JSONObject jsonObject = new JSONObject();
+            jsonObject.put("user_id", SessionLogin.getUser().getId());
             jsonObject.put("start_date", tv_from.getText().toString());
             jsonObject.put("end_date", tv_to.getText().toString());
             utils.showProgress();
@@ -122,19 +123,6 @@ public class A_ActivityEnquiriesFilter extends BaseActivityBack implements API_G
         utils.hideProgress();
         showToast(message);
         setList(new ArrayList<>());
-    }
-
-    @Override
-    public void getEnquiry(Enquiry enquiry) {
-        utils.hideProgress();
-        ArrayList<Enquiry> enquiryArrayList = new ArrayList<>();
-        enquiryArrayList.add(enquiry);
-        setList(enquiryArrayList);
-    }
-
-    @Override
-    public void getEnquiryFailure(String message) {
-        getEnquiriesFailure(message);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -92,7 +93,8 @@ public class A_ActivityVendorPayments extends BaseActivityBack implements Adapte
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("vendor_id", vendor_id);
                         jsonObject.put("amount", amount);
-                        jsonObject.put("payment_method_id", ((RadioButton) view.findViewById(R.id.rb_online)).isChecked() ? "2" : "1");
+                        int checked = ((RadioGroup) view.findViewById(R.id.rg_method)).getCheckedRadioButtonId();
+                        jsonObject.put("payment_method", ((RadioButton) view.findViewById(checked)).getText().toString());
                         jsonObject.put("date", Utils.getCurrentDateTime("yyyy-MM-dd"));
                         jsonObject.put("notes", ((EditText) view.findViewById(R.id.et_notes)).getText().toString().trim());
                         utils.showProgress();
