@@ -9,13 +9,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import com.bellerel.cyduse.vendor.Session.SessionLogin;
+import com.bellerel.cyduse.vendor.WebServices.API_Login;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import server.Store;
 import server.StubServer;
@@ -50,6 +58,66 @@ public abstract class AppTest {
 
     protected static Store store() {
         return StubServer.store();
+    }
+
+    private static int users;
+
+    /** POSTs JSON to the stand-in server as the app would, and returns its reply. */
+    protected static JsonObject post(String path, JsonObject body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("cyduse.baseUrl") + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A new verified user of the role ("2" vendor, with business address and bank account; "3" customer), registered on the server. */
+    protected static JsonObject newUser(String role) {
+        String n = String.valueOf(800000000 + (System.nanoTime() / 1000 % 100000) * 1000 + ++users);
+        JsonObject r = new JsonObject();
+        r.addProperty("role_id", role);
+        r.addProperty("first_name", "User" + users);
+        r.addProperty("mobile", "9" + n.substring(n.length() - 9));
+        r.addProperty("email", "user" + n + "@mail.example");
+        r.addProperty("password", "secret1");
+        r.addProperty("company_name", "Parts " + users);
+        JsonObject user = post("users/register", r).getAsJsonObject("result").getAsJsonObject("user");
+        JsonObject stored = store().find("users", "id", user.get("id").getAsString());
+        stored.addProperty("verified", "1");
+        if (role.equals("2")) {
+            JsonObject v = new JsonObject();
+            v.addProperty("user_id", user.get("id").getAsString());
+            v.addProperty("address", "1 Garage Road");
+            v.addProperty("account_no", "12345678");
+            v.addProperty("bank_name", "State Bank");
+            post("vendor/saveAddress", v);
+            post("vendor/saveAccountDetails", v);
+        }
+        return stored;
+    }
+
+    /** Signs the user in (password "secret1", or the admin's) through the app's own login call, which stores the session. */
+    protected static void signIn(JsonObject user) {
+        SessionLogin.logout();
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] done = {false};
+        JsonObject p = new JsonObject();
+        p.addProperty("username", user.get("username").getAsString());
+        p.addProperty("password", user.get("password").getAsString());
+        new API_Login(a, new API_Login.ListenerLogin() {
+            public void loginSuccess() { done[0] = true; }
+            public void loginFailure(String errorMsg) { throw new AssertionError(errorMsg); }
+        }).login(p.toString());
+        idleUntil(() -> done[0]);
+    }
+
+    /** The seeded admin (user id 15). */
+    protected static JsonObject admin() {
+        return store().find("users", "id", "15");
     }
 
     /** Runs the main looper until the condition holds (network answers come on other threads). */

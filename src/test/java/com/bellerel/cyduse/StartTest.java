@@ -13,6 +13,7 @@ import com.bellerel.cyduse.admin.Models.Version;
 import com.bellerel.cyduse.admin.WebServices.API_Get_Version;
 import com.bellerel.cyduse.customer.Activities.CustomerActivity;
 import com.bellerel.cyduse.customer.Activities.Landing.C_ActivitySplashScreen;
+import com.bellerel.cyduse.vendor.Activities.VendorActivity;
 import com.bellerel.cyduse.vendor.Session.SessionLogin;
 import com.google.gson.JsonObject;
 
@@ -38,6 +39,17 @@ public class StartTest extends AppTest {
         CustomerActivity home = start(CustomerActivity.class, next);
         idleUntil(() -> screen(home.getWindow().getDecorView()).contains("Search"));
         System.out.println("First screen (" + home.getClass().getSimpleName() + "): " + screen(home.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void signedInVendorStartsAtVendorHome() {
+        signIn(newUser("2"));
+        C_ActivitySplashScreen splash = start(C_ActivitySplashScreen.class, new Intent());
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            return splash.isFinishing();
+        });
+        assertEquals(VendorActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
     }
 
     @Test
