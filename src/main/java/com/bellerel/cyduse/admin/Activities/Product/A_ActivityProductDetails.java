@@ -451,6 +451,14 @@ public class A_ActivityProductDetails extends BaseActivityBack implements Adapte
 
 
 
+    @OnClick(R.id.btn_update)
+    void btn_update() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("Product", product);
+        bundle.putString("from", "update");
+        changeActivity(ActivityEnableProduct.class, bundle, 505);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

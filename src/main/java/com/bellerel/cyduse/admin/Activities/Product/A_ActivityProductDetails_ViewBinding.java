@@ -34,6 +34,8 @@ public class A_ActivityProductDetails_ViewBinding extends BaseActivityBack_ViewB
 
   private View view1042;
 
+  private View view1043;
+
   private View view934;
 
   private View view933;
@@ -136,8 +138,15 @@ public class A_ActivityProductDetails_ViewBinding extends BaseActivityBack_ViewB
     target.tv_mrp = Utils.findRequiredViewAsType(source, R.id.tv_mrp, "field 'tv_mrp'", TextView.class);
     target.tv_sale_price_label = Utils.findRequiredViewAsType(source, R.id.tv_sale_price_label, "field 'tv_sale_price_label'", TextView.class);
     target.tv_sale_price = Utils.findRequiredViewAsType(source, R.id.tv_sale_price, "field 'tv_sale_price'", TextView.class);
-    // btn_update is bound as a field only; no click handler is attached here.
-    target.btn_update = Utils.findRequiredViewAsType(source, R.id.btn_update, "field 'btn_update'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_update, "field 'btn_update' and method 'btn_update'");
+    target.btn_update = Utils.castView(view, R.id.btn_update, "field 'btn_update'", Button.class);
+    view1043 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.btn_update();
+      }
+    });
     target.rl_image_slide = Utils.findRequiredViewAsType(source, R.id.rl_image_slide, "field 'rl_image_slide'", RelativeLayout.class);
     target.iv_product_slide = Utils.findRequiredViewAsType(source, R.id.iv_product_slide, "field 'iv_product_slide'", ImageView.class);
     target.iv_left = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'iv_left'", ImageView.class);
@@ -237,6 +246,8 @@ public class A_ActivityProductDetails_ViewBinding extends BaseActivityBack_ViewB
     view862 = null;
     view1042.setOnClickListener(null);
     view1042 = null;
+    view1043.setOnClickListener(null);
+    view1043 = null;
     view934.setOnClickListener(null);
     view934 = null;
     view854.setOnClickListener(null);
