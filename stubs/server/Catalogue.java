@@ -72,7 +72,7 @@ final class Catalogue {
         s.on("POST", "products", Catalogue::list);
         s.on("POST", "products/waitingForApproval", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject p : store().rows("products")) if (waiting(p)) l.add(p);
+            for (JsonObject p : store().rows("products")) if (waiting(p)) l.add(0, p);
             return ok(paged(l, r.s("page"), p -> product(p, true)));
         });
         s.on("POST", "products/filter", Catalogue::filter);
@@ -181,7 +181,7 @@ final class Catalogue {
         return ok(null);
     }
 
-    /** A vendor's offers (role 2), the approved catalogue (admin) or what customers may buy. */
+    /** A vendor's offers (role 2), the approved catalogue (admin, newest first) or what customers may buy. */
     static JsonObject list(Req r) {
         JsonObject u = store().find("users", "id", r.s("user_id"));
         String role = u == null ? r.s("role_id") : s(u, "role_id");
@@ -190,7 +190,7 @@ final class Catalogue {
             return ok(paged(v == null ? List.of() : store().where("product_vendors", "vendor_id", s(v, "id")), r.s("page"), Catalogue::offer));
         }
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject p : store().rows("products")) if (role.equals("1") ? !waiting(p) : sellable(p)) l.add(p);
+        for (JsonObject p : store().rows("products")) if (role.equals("1") ? !waiting(p) : sellable(p)) l.add(role.equals("1") ? 0 : l.size(), p);
         return ok(paged(l, r.s("page"), p -> product(p, true)));
     }
 

@@ -4,10 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -26,9 +30,19 @@ abstract class AdminBase extends AppTest {
         return start(AdminActivity.class, new Intent());
     }
 
+    /** Clicks the view, then lets the main looper run (ButterKnife takes no second click before that). */
+    static void tap(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
     /** Clicks the view and builds the screen it started. */
     static <T extends Activity> T open(Activity a, View v, Class<T> cls) {
-        v.performClick();
+        tap(v);
         Intent next = nextStarted(a);
         if (!next.getComponent().getClassName().equals(cls.getName())) throw new AssertionError("started " + next);
         return start(cls, next);
@@ -41,6 +55,12 @@ abstract class AdminBase extends AppTest {
     /** Hands the finished screen's result to the screen that started it. */
     static void back(Activity caller, Activity done) {
         shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    }
+
+    static JsonObject json(String... keyValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) o.addProperty(keyValues[i], keyValues[i + 1]);
+        return o;
     }
 
     /** A catalogue product the admin added on the server (Hyundai i20 2016 Asta 1.2 Petrol, brakes / pads unless given). */
@@ -74,9 +94,38 @@ abstract class AdminBase extends AppTest {
 
     /** The list row showing this text. */
     static View row(Activity a, String text) {
-        View v = find(a, text);
+        return row(find(a, text));
+    }
+
+    static View row(View v) {
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
+    }
+
+    /** Swipes the list row to the left with the finger. */
+    static void swipe(View row) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        long t = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f, w = list.getWidth();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w - 10, y, 0));
+        for (int i = 1; i <= 10; i++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w - 10 - i * w / 10, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, -10, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** The view of this id on the page (fragment) of this class. */
+    static View page(FragmentActivity a, Class<?> fragment, int id) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (fragment.isInstance(f)) return f.getView().findViewById(id);
+        throw new AssertionError("no " + fragment);
+    }
+
+    /** Picks each item in turn from the list dialog the view opens. */
+    static void pick(Activity a, Object... idThenItem) {
+        for (int i = 0; i < idThenItem.length; i += 2) {
+            tap(a, (Integer) idThenItem[i]);
+            choose((String) idThenItem[i + 1]);
+        }
     }
 
     static MaterialDialog dialog() {
@@ -90,7 +139,6 @@ abstract class AdminBase extends AppTest {
 
     /** Taps the item of the latest list dialog. */
     static void choose(String item) {
-        MaterialDialog d = dialog();
-        d.onItemSelected(d, null, d.getItems().indexOf(item), item, false);
+        tap(row(find(dialog().getRecyclerView(), item)));
     }
 }

@@ -8,11 +8,39 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.SearchView;
+
 import com.bellerel.cyduse.admin.Activities.AdminActivity;
+import com.bellerel.cyduse.admin.Activities.Category.ActivityCategory;
+import com.bellerel.cyduse.admin.Activities.Category.ActivityEditCategory;
+import com.bellerel.cyduse.admin.Activities.Category.ActivityNewCategory;
+import com.bellerel.cyduse.admin.Activities.Category.SubCategory.ActivityEditSubCategory;
+import com.bellerel.cyduse.admin.Activities.Category.SubCategory.ActivityNewSubCategory;
+import com.bellerel.cyduse.admin.Activities.Category.SubCategory.ActivitySubCategory;
+import com.bellerel.cyduse.admin.Activities.Promo.ActivityEditPromo;
+import com.bellerel.cyduse.admin.Activities.Promo.ActivityNewPromo;
+import com.bellerel.cyduse.admin.Activities.Promo.ActivityPromo;
+import com.bellerel.cyduse.admin.Activities.Product.A_ActivityAddProduct;
+import com.bellerel.cyduse.admin.Activities.Product.A_ActivityFilter;
 import com.bellerel.cyduse.admin.Activities.Product.A_ActivityProductDetails;
+import com.bellerel.cyduse.admin.Fragments.Products.AddProduct.A_FragmentData;
+import com.bellerel.cyduse.admin.Fragments.Products.AddProduct.A_FragmentGeneral;
+import com.bellerel.cyduse.admin.Fragments.Products.AddProduct.A_FragmentImages;
 import com.bellerel.cyduse.admin.Activities.Product.ActivityEnableProduct;
 import com.bellerel.cyduse.customer.Activities.Landing.C_ActivitySplashScreen;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.Calendar;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -39,6 +67,158 @@ public class AdminCatalogueTest extends AdminBase {
     }
 
     @Test
+    public void adminAddsRenamesAndDeletesACategory() {
+        String name = "Lights " + System.nanoTime();
+        AdminActivity home = home();
+        ActivityCategory list = open(home, R.id.ll_categories, ActivityCategory.class);
+        idleUntil(() -> find(list, "Brakes") != null);
+        ActivityNewCategory add = open(list, R.id.fb_add, ActivityNewCategory.class);
+        type(add, R.id.et_name, name);
+        tap(add, R.id.btn_save);
+        idleUntil(add::isFinishing);
+        assertEquals("Added Successfully", toast());
+        back(list, add);
+        idleUntil(() -> find(list, name) != null);
+        ((SearchView) list.findViewById(R.id.searchView1)).setQuery(name, false);
+        idleUntil(() -> find(list, "Brakes") == null);
+        row(list, name).performLongClick();
+        ActivityEditCategory edit = start(ActivityEditCategory.class, nextStarted(list));
+        type(edit, R.id.et_name, name + " LED");
+        tap(edit, R.id.btn_save);
+        idleUntil(edit::isFinishing);
+        back(list, edit);
+        idleUntil(() -> find(list, name + " LED") != null);
+        swipe(row(list, name + " LED"));
+        ok();
+        idleUntil(() -> "Deleted Successfully".equals(toast()));
+        assertEquals(null, store().find("category", "name", name + " LED"));
+    }
+
+    @Test
+    public void adminAddsEditsAndDeletesASubCategory() {
+        String cat = "Wipers " + System.nanoTime();
+        post("category/create", json("name", cat));
+        AdminActivity home = home();
+        ActivityCategory categories = open(home, R.id.ll_categories, ActivityCategory.class);
+        idleUntil(() -> find(categories, cat) != null);
+        ActivitySubCategory list = open(categories, row(categories, cat), ActivitySubCategory.class);
+        ActivityNewSubCategory add = open(list, R.id.fb_add, ActivityNewSubCategory.class);
+        type(add, R.id.et_name, "Blades");
+        tap(add, R.id.btn_save);
+        idleUntil(add::isFinishing);
+        back(list, add);
+        idleUntil(() -> find(list, "Blades") != null);
+        ActivityEditSubCategory edit = open(list, row(list, "Blades"), ActivityEditSubCategory.class);
+        type(edit, R.id.et_name, "Rear blades");
+        tap(edit, R.id.btn_save);
+        idleUntil(edit::isFinishing);
+        assertEquals("Updated Successfully", toast());
+        back(list, edit);
+        idleUntil(() -> find(list, "Rear blades") != null);
+        JsonArray subs = store().db.getAsJsonObject("sub_category").getAsJsonArray(store().find("category", "name", cat).get("id").getAsString());
+        assertEquals("Rear blades", subs.get(0).getAsJsonObject().get("name").getAsString());
+        swipe(row(list, "Rear blades"));
+        ok();
+        idleUntil(() -> subs.size() == 0);
+    }
+
+    @Test
+    public void adminAddsEditsAndDeletesAPromoCode() {
+        String code = "SAVE" + System.nanoTime() % 100000;
+        AdminActivity home = home();
+        ActivityPromo list = open(home, R.id.ll_promo, ActivityPromo.class);
+        ActivityNewPromo add = open(list, R.id.fb_add, ActivityNewPromo.class);
+        type(add, R.id.et_code, code);
+        Calendar c = Calendar.getInstance();
+        tap(add, R.id.tv_valid_from);
+        ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.datePicker1)).updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DATE) + 1);
+        tap(add, R.id.tv_valid_to);
+        ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.datePicker1)).updateDate(c.get(Calendar.YEAR) + 1, c.get(Calendar.MONTH), 1);
+        type(add, R.id.et_discount, "10");
+        type(add, R.id.et_max, "200");
+        type(add, R.id.et_min_purchase, "1000");
+        tap(add, R.id.btn_save);
+        idleUntil(add::isFinishing);
+        assertEquals("Added Successfully", toast());
+        JsonObject promo = store().find("promocodes", "code", code);
+        assertEquals((c.get(Calendar.YEAR) + 1) + "-" + (c.get(Calendar.MONTH) + 1) + "-1", promo.get("valid_to").getAsString());
+        back(list, add);
+        idleUntil(() -> find(list, code) != null);
+        ActivityEditPromo edit = open(list, row(list, code), ActivityEditPromo.class);
+        assertEquals("10", text(edit, R.id.et_discount));
+        type(edit, R.id.et_discount, "15");
+        tap(edit, R.id.btn_save);
+        idleUntil(edit::isFinishing);
+        assertEquals("15", promo.get("discount_percent").getAsString());
+        back(list, edit);
+        idleUntil(() -> find(list, "Discount: 15 %") != null);
+        swipe(row(list, code));
+        ok();
+        idleUntil(() -> store().find("promocodes", "code", code) == null);
+    }
+
+    @Test
+    public void adminSeesMasterProductsAndProductsAwaitingApproval() {
+        JsonObject mine = product("Master pads"), vendors = product("Vendor pads", "user_id", newUser("2").get("id").getAsString(), "is_block_listed", "1");
+        AdminActivity home = home();
+        tap(home, R.id.ll_master_products);
+        idleUntil(() -> find(home, "Master pads") != null);
+        assertEquals("Master Products", home.getTitle().toString());
+        assertNotNull(find(row(home, "Master pads"), mine.get("part_number").getAsString()));
+        tap((View) find(home, "To be Approved").getParent());
+        idleUntil(() -> find(home, "Vendor pads") != null);
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.vpHome)).getCurrentItem());
+        assertNotNull(find(row(home, "Vendor pads"), vendors.get("part_number").getAsString()));
+    }
+
+    @Test
+    public void adminFiltersMasterProductsByPartNumber() {
+        JsonObject wanted = product("Filter pads");
+        product("Other pads");
+        AdminActivity home = home();
+        tap(home, R.id.ll_master_products);
+        idleUntil(() -> find(home, "Other pads") != null);
+        A_ActivityFilter filter = open(home, R.id.tv_show, A_ActivityFilter.class);
+        type(filter, R.id.et_part_number, wanted.get("part_number").getAsString());
+        tap(filter, R.id.btn_apply);
+        assertTrue(filter.isFinishing());
+        back(home, filter);
+        idleUntil(() -> find(home, "Other pads") == null);
+        assertNotNull(find(home, "Filter pads"));
+    }
+
+    @Test
+    public void adminAddsAMasterProductWithAPhoto() {
+        String part = "AP" + System.nanoTime();
+        AdminActivity home = home();
+        tap(home, R.id.ll_master_products);
+        A_ActivityAddProduct add = open(home, R.id.fb_add, A_ActivityAddProduct.class);
+        type(add, R.id.et_product_name, "Air filter");
+        type(add, R.id.et_part_number, part);
+        type(add, R.id.et_desc, "Paper air filter");
+        tap(page(add, A_FragmentGeneral.class, R.id.btn_next));
+        pick(add, R.id.tv_select_car_maker, "Maruti Suzuki", R.id.tv_select_model, "Swift", R.id.tv_select_year, "2020",
+                R.id.tv_select_variant, "ZXI", R.id.tv_select_modification, "1.3 Diesel", R.id.tv_category, "Filters", R.id.tv_sub_category, "Oil Filter");
+        type(add, R.id.et_mrp, "900");
+        type(add, R.id.et_price, "800");
+        tap(page(add, A_FragmentData.class, R.id.btn_next));
+        assertEquals(2, add.vpHome.getCurrentItem());
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(page(add, A_FragmentImages.class, R.id.ll_new_image));
+        choose("Camera");
+        shadowOf(add).receiveResult(nextStarted(add), Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        tap(add, R.id.btn_save);
+        idleUntil(add::isFinishing);
+        assertEquals("Product added successfully!", toast());
+        JsonObject p = store().find("products", "part_number", part);
+        assertEquals("800", p.get("sale_price").getAsString());
+        assertEquals("54", p.get("engine").getAsString());
+        assertEquals(1, p.getAsJsonArray("product_images").size());
+        back(home, add);
+        idleUntil(() -> find(home, "Air filter") != null);
+    }
+
+    @Test
     public void adminUpdatesPriceOfAnActiveProductFromItsDetails() {
         JsonObject p = product("Update pads");
         AdminActivity home = home();
@@ -49,7 +229,7 @@ public class AdminCatalogueTest extends AdminBase {
         assertEquals("Update", text(edit, R.id.btn_enable));
         type(edit, R.id.et_selling_price, "420");
         type(edit, R.id.et_qty, "7");
-        click(edit, R.id.btn_enable);
+        tap(edit, R.id.btn_enable);
         idleUntil(edit::isFinishing);
         assertEquals("Product Updated Successfully!", toast());
         assertEquals("420", p.get("sale_price").getAsString());
