@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.DatePicker;
 import android.widget.SearchView;
 
@@ -25,12 +26,18 @@ import com.bellerel.cyduse.admin.Activities.Category.SubCategory.ActivitySubCate
 import com.bellerel.cyduse.admin.Activities.Promo.ActivityEditPromo;
 import com.bellerel.cyduse.admin.Activities.Promo.ActivityNewPromo;
 import com.bellerel.cyduse.admin.Activities.Promo.ActivityPromo;
+import com.bellerel.cyduse.admin.Activities.A_ActivityChat;
 import com.bellerel.cyduse.admin.Activities.Product.A_ActivityAddProduct;
+import com.bellerel.cyduse.admin.Activities.Product.A_ActivityEditProduct;
+import com.bellerel.cyduse.admin.Activities.Product.A_ActivityScrapList;
+import com.bellerel.cyduse.admin.Activities.Product.ActivityProductCompatible;
 import com.bellerel.cyduse.admin.Activities.Product.A_ActivityFilter;
 import com.bellerel.cyduse.admin.Activities.Product.A_ActivityProductDetails;
 import com.bellerel.cyduse.admin.Fragments.Products.AddProduct.A_FragmentData;
 import com.bellerel.cyduse.admin.Fragments.Products.AddProduct.A_FragmentGeneral;
 import com.bellerel.cyduse.admin.Fragments.Products.AddProduct.A_FragmentImages;
+import com.bellerel.cyduse.admin.Fragments.Products.EditProduct.E_FragmentData;
+import com.bellerel.cyduse.admin.Fragments.Products.EditProduct.E_FragmentGeneral;
 import com.bellerel.cyduse.admin.Activities.Product.ActivityEnableProduct;
 import com.bellerel.cyduse.customer.Activities.Landing.C_ActivitySplashScreen;
 import com.google.gson.JsonArray;
@@ -219,12 +226,56 @@ public class AdminCatalogueTest extends AdminBase {
     }
 
     @Test
-    public void adminUpdatesPriceOfAnActiveProductFromItsDetails() {
+    public void adminApprovesAVendorsProduct() {
+        JsonObject p = product("Approve pads", "user_id", newUser("2").get("id").getAsString(), "is_block_listed", "1", "active", "0");
+        AdminActivity home = home();
+        tap(home, R.id.ll_master_products);
+        tap((View) find(home, "To be Approved").getParent());
+        idleUntil(() -> find(home, "Approve pads") != null);
+        A_ActivityEditProduct edit = open(home, row(home, "Approve pads").findViewById(R.id.btn_edit), A_ActivityEditProduct.class);
+        tap(page(edit, E_FragmentGeneral.class, R.id.btn_next));
+        assertEquals("", text(edit, R.id.et_price));
+        type(edit, R.id.et_mrp, "650");
+        type(edit, R.id.et_price, "600");
+        tap(page(edit, E_FragmentData.class, R.id.btn_next));
+        tap(edit, R.id.btn_save);
+        idleUntil(edit::isFinishing);
+        assertEquals("Product edited successfully!", toast());
+        assertEquals("0", p.get("is_block_listed").getAsString());
+        assertEquals("1", p.get("active").getAsString());
+        assertEquals("600", p.get("sale_price").getAsString());
+        back(home, edit);
+        idleUntil(() -> find(home, "Approve pads") == null);
+    }
+
+    @Test
+    public void adminDeletesOneProductAndRemovesAnother() {
+        JsonObject removed = product("Remove pads"), gone = product("Delete pads");
+        AdminActivity home = home();
+        tap(home, R.id.ll_master_products);
+        idleUntil(() -> find(home, "Delete pads") != null);
+        row(home, "Delete pads").performLongClick();
+        ok();
+        idleUntil(() -> find(home, "Delete pads") == null);
+        assertEquals(null, store().find("products", "id", gone.get("id").getAsString()));
+        A_ActivityProductDetails details = open(home, row(home, "Remove pads"), A_ActivityProductDetails.class);
+        idleUntil(() -> text(details, R.id.tv_name).equals("Remove pads"));
+        tap(details, R.id.iv_delete);
+        ok();
+        idleUntil(details::isFinishing);
+        assertEquals("0", removed.get("active").getAsString());
+        assertEquals("VIN1", removed.get("vin_number").getAsString());
+    }
+
+    @Test
+    public void adminOpensProductDetailsUpdatesPriceAndDisablesIt() {
         JsonObject p = product("Update pads");
         AdminActivity home = home();
-        A_ActivityProductDetails details = start(A_ActivityProductDetails.class,
-                new Intent(home, A_ActivityProductDetails.class).putExtra("id", p.get("id").getAsString()));
+        tap(home, R.id.ll_master_products);
+        idleUntil(() -> find(home, "Update pads") != null);
+        A_ActivityProductDetails details = open(home, row(home, "Update pads"), A_ActivityProductDetails.class);
         idleUntil(() -> text(details, R.id.tv_sale_price).equals("450"));
+        assertEquals("Hyundai", text(details, R.id.tv_maker));
         ActivityEnableProduct edit = open(details, R.id.btn_update, ActivityEnableProduct.class);
         assertEquals("Update", text(edit, R.id.btn_enable));
         type(edit, R.id.et_selling_price, "420");
@@ -236,5 +287,61 @@ public class AdminCatalogueTest extends AdminBase {
         assertEquals("7", p.get("quantity").getAsString());
         back(details, edit);
         assertTrue(details.isFinishing());
+        A_ActivityProductDetails again = open(home, row(home, "Update pads"), A_ActivityProductDetails.class);
+        idleUntil(() -> text(again, R.id.btn_enable).equals("Disable for customer"));
+        tap(again, R.id.btn_enable);
+        ok();
+        idleUntil(again::isFinishing);
+        assertEquals("0", p.get("active").getAsString());
+        assertEquals("VIN1", p.get("vin_number").getAsString());
+    }
+
+    @Test
+    public void adminOpensTheScrapListOfAScrapCar() {
+        JsonObject car = product("Scrap Swift", "category_id", "63", "sub_category_id", "74");
+        post("scrapCarPart/create", json("user_id", newUser("2").get("id").getAsString(), "product_id", car.get("id").getAsString(), "name", "Left door"));
+        AdminActivity home = home();
+        A_ActivityProductDetails details = start(A_ActivityProductDetails.class, new Intent().putExtra("id", car.get("id").getAsString()));
+        idleUntil(() -> text(details, R.id.tv_name).equals("Scrap Swift"));
+        A_ActivityScrapList scrap = open(details, R.id.btn_scrap_list, A_ActivityScrapList.class);
+        idleUntil(() -> find(scrap, "Left door") != null);
+    }
+
+    @Test
+    public void adminLinksAndUnlinksACompatibleProduct() {
+        JsonObject p = product("Compatible pads"), other = product("Other car pads");
+        String part = other.get("part_number").getAsString(), shown = "Part number: " + part + "\nProduct Name: Other car pads";
+        AdminActivity home = home();
+        A_ActivityProductDetails details = start(A_ActivityProductDetails.class, new Intent().putExtra("id", p.get("id").getAsString()));
+        idleUntil(() -> text(details, R.id.tv_name).equals("Compatible pads"));
+        ActivityProductCompatible compatible = open(details, R.id.iv_compatible, ActivityProductCompatible.class);
+        type(compatible, R.id.act_part_number, part);
+        idleUntil(() -> ((AutoCompleteTextView) compatible.findViewById(R.id.act_part_number)).getAdapter() != null);
+        tap(compatible, R.id.btn_add);
+        idleUntil(() -> find(compatible, shown) != null);
+        assertEquals("Added Successfully", toast());
+        assertEquals(1, store().where("compatibles", "compatible_product_id", p.get("id").getAsString()).size());
+        swipe(row(compatible, shown));
+        ok();
+        idleUntil(() -> "Removed Successfully".equals(toast()));
+        assertEquals(0, store().where("compatibles", "product_id", p.get("id").getAsString()).size());
+    }
+
+    @Test
+    public void adminChatsWithAVendorOfAProduct() {
+        JsonObject p = product("Chat pads"), vendor = newUser("2");
+        post("product/add", json("user_id", vendor.get("id").getAsString(), "name", "Chat pads", "part_number", p.get("part_number").getAsString(),
+                "sale_price", "430", "unit_price", "500", "quantity", "5"));
+        AdminActivity home = home();
+        A_ActivityProductDetails details = start(A_ActivityProductDetails.class, new Intent().putExtra("id", p.get("id").getAsString()));
+        idleUntil(() -> find(details, "430") != null);
+        A_ActivityChat chat = open(details, row(details, "430").findViewById(R.id.tv_chat_vendor), A_ActivityChat.class);
+        type(chat, R.id.et_mes, "Can you ship today?");
+        tap(chat, R.id.iv_send);
+        idleUntil(() -> store().find("messages", "message", "Can you ship today?") != null);
+        JsonObject m = store().find("messages", "message", "Can you ship today?");
+        assertEquals("15", m.get("from").getAsString());
+        assertEquals(vendor.get("id").getAsString(), m.get("to").getAsString());
+        idleUntil(() -> find(chat, "Can you ship today?") != null);
     }
 }

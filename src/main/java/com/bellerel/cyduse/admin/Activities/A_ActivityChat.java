@@ -142,9 +142,11 @@ public class A_ActivityChat extends BaseActivityBack implements
     }
 
     private void setData() {
+        // A chat opened from product details has no enquiry.
+        if (A_ActivityEnquiries.enquiry == null) return;
         Log.e("getIs_completed()", "" + A_ActivityEnquiries.enquiry.getIs_completed());
-        // Reads the static enquiry set by A_ActivityEnquiries, so it must be non-null here. A
-        // completed enquiry ("1") hides the input area, so only image viewing remains.
+        // Reads the static enquiry set by A_ActivityEnquiries. A completed enquiry ("1") hides the
+        // input area, so only image viewing remains.
         if (A_ActivityEnquiries.enquiry.getIs_completed().equals("1")) {
             mes_area.setVisibility(View.GONE);
             if (SessionLogin.getUser().getRole_id().equals("3")) {

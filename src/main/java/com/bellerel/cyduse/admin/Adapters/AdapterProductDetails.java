@@ -102,14 +102,14 @@ public class AdapterProductDetails extends RecyclerView.Adapter<AdapterProductDe
         holder.tv_chat_vendor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the chat with this entry's id as "enquiry_id" and its vendor id as "to".
+                // Opens the chat with this entry's id as "enquiry_id" and its vendor user as "to".
                 // FLAG_ACTIVITY_CLEAR_TOP reuses an existing chat activity in the task and drops
                 // the activities above it, instead of stacking another chat. No
                 // FLAG_ACTIVITY_NEW_TASK is set, so mContext is expected to be an Activity.
                 Intent message = new Intent(mContext,A_ActivityChat.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("enquiry_id", mItem.getId());
-                bundle.putString("to", mItem.getVendor_id());
+                bundle.putString("to", vendor.getUser_id());
                 message.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 message.putExtras(bundle);
                 mContext.startActivity(message);

@@ -576,10 +576,11 @@ public class A_ActivityProductDetails extends BaseActivityBack implements Adapte
 
 
 
-            if(product.getVin_number() == null){
+            if(product.getVin_number() != null){
                 jsonObject.put("vin_number", product.getVin_number());
+            } else {
+                jsonObject.put("vin_number", "nil");
             }
-            jsonObject.put("vin_number", "nil");
 
             // params is assigned only after every put succeeds. Any exception, including a missing
             // session user, leaves it as "", and that empty string is what gets sent.
@@ -649,10 +650,11 @@ public class A_ActivityProductDetails extends BaseActivityBack implements Adapte
             jsonObject.put("brand", product.getBrand());
             jsonObject.put("category_id", product.getCategory_id());
             jsonObject.put("sub_category_id", product.getSub_category_id());
-            if(product.getVin_number() == null){
+            if(product.getVin_number() != null){
                 jsonObject.put("vin_number", product.getVin_number());
+            } else {
+                jsonObject.put("vin_number", "nil");
             }
-            jsonObject.put("vin_number", "nil");
 
             params = jsonObject.toString();
 
@@ -701,10 +703,11 @@ public class A_ActivityProductDetails extends BaseActivityBack implements Adapte
             jsonObject.put("brand", product.getBrand());
             jsonObject.put("category_id", product.getCategory_id());
             jsonObject.put("sub_category_id", product.getSub_category_id());
-            if(product.getVin_number() == null){
+            if(product.getVin_number() != null){
                 jsonObject.put("vin_number", product.getVin_number());
+            } else {
+                jsonObject.put("vin_number", "nil");
             }
-            jsonObject.put("vin_number", "nil");
 
             params = jsonObject.toString();
 
