@@ -83,6 +83,10 @@ public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.ViewHo
         return listItems.size();
     }
 
+    public NameId getItem(int position) {
+        return listItems.get(position);
+    }
+
     @Override
     public Filter getFilter() {
         // Created on first use, then reused for later searches.

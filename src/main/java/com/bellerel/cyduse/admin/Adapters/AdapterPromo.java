@@ -93,6 +93,10 @@ public class AdapterPromo extends RecyclerView.Adapter<AdapterPromo.ViewHolder> 
         return listItems.size();
     }
 
+    public Promo getItem(int position) {
+        return listItems.get(position);
+    }
+
     public class ViewHolder extends RecyclerView.ViewHolder {
         //get all the views here
         TextView tv_promo_code, tv_percentage, tv_valid_from, tv_valid_to, tv_max, tv_min_purchase;

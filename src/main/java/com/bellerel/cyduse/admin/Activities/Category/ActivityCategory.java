@@ -131,7 +131,7 @@ public class ActivityCategory extends BaseActivityBack implements API_Get_Catego
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("id", categoryList.get(swipedPos).getId());
+            jsonObject.put("id", adapterCategory.getItem(swipedPos).getId());
         } catch (Exception e) {
             e.printStackTrace();
         }

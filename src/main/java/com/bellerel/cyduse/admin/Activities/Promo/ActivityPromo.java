@@ -134,7 +134,7 @@ public class ActivityPromo extends BaseActivityBack implements API_Get_Promo.Lis
         try {
             // If this put throws, the stack trace is printed and the request goes out with an
             // empty object.
-            jsonObject.put("id", promoArrayList.get(swipedPos).getId());
+            jsonObject.put("id", adapterPromo.getItem(swipedPos).getId());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -40,7 +40,7 @@ public class ActivitySubCategory extends BaseActivityBack implements API_Get_Sub
 
     AdapterCategory adapterCategory;
     /**
-     * Adapter position of the last swiped row. getDeleteParams reads categoryList at this index.
+     * Adapter position of the last swiped row. getDeleteParams reads the shown row at this index.
      */
     int swipedPos=0;
     ArrayList<NameId> categoryList=new ArrayList<>();
@@ -129,7 +129,7 @@ public class ActivitySubCategory extends BaseActivityBack implements API_Get_Sub
     private JSONObject getDeleteParams() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("id", categoryList.get(swipedPos).getId());
+            jsonObject.put("id", adapterCategory.getItem(swipedPos).getId());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -176,7 +176,7 @@ public class ActivitySubCategory extends BaseActivityBack implements API_Get_Sub
     }
 
     private void setList(ArrayList<NameId> list) {
-        // This list is what the add and edit screens receive and what delete indexes into.
+        // This list is what the add and edit screens receive.
         categoryList=list;
         adapterCategory = new AdapterCategory(mActivity, list, this);
         recyclerView.setAdapter(adapterCategory);
