@@ -1,14 +1,27 @@
 package com.bellerel.cyduse;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
 import android.widget.SearchView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellerel.cyduse.admin.Activities.AdminActivity;
 import com.bellerel.cyduse.admin.Activities.Category.ActivityCategory;
 import com.bellerel.cyduse.admin.Activities.Category.ActivityNewCategory;
 import com.bellerel.cyduse.admin.Activities.Category.SubCategory.ActivitySubCategory;
+import com.bellerel.cyduse.admin.Activities.Product.A_ActivityAddProduct;
+import com.bellerel.cyduse.admin.Fragments.Products.AddProduct.A_FragmentImages;
 import com.google.gson.JsonArray;
+
+import java.io.File;
 
 import org.junit.Test;
 
@@ -48,5 +61,26 @@ public class AdminCatalogueRulesTest extends AdminBase {
         JsonArray subs = store().db.getAsJsonObject("sub_category").getAsJsonArray(id);
         idleUntil(() -> subs.size() == 1);
         assertEquals("Left mirror", subs.get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void secondNewPhotoOfAProductIsDeletedAlone() {
+        AdminActivity home = home();
+        tap(home, R.id.ll_master_products);
+        A_ActivityAddProduct add = open(home, R.id.fb_add, A_ActivityAddProduct.class);
+        tap((View) find(add, "Images").getParent());
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (int i = 0; i < 2; i++) {
+            tap(page(add, A_FragmentImages.class, R.id.ll_new_image));
+            choose("Camera");
+            shadowOf(add).receiveResult(nextStarted(add), Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        File first = add.imageArrayList.get(0).getFile();
+        RecyclerView images = (RecyclerView) page(add, A_FragmentImages.class, R.id.recycler_view);
+        tap(images.getChildAt(1).findViewById(R.id.rl_delete));
+        ok();
+        assertEquals(2, add.imageArrayList.size());
+        assertEquals(first, add.imageArrayList.get(0).getFile());
     }
 }

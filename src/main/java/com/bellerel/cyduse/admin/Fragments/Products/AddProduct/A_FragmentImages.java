@@ -278,13 +278,12 @@ public class A_FragmentImages extends BaseFragment implements AdapterAddProductI
     }
 
     /**
-     * Every added image gets id "3". Since delete removes only the first match, later same-id
-     * images stay until deleted one by one.
+     * Every added image gets its own id, as delete removes the first image with the id.
      */
     private void addInList(File imageFile) {
 
         Image image = new Image();
-        image.setId("3");
+        image.setId(String.valueOf(System.nanoTime()));
         image.setName("image3");
         image.setType("FILE");
         image.setUrl("");
