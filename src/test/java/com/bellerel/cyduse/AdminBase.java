@@ -19,10 +19,23 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.bellerel.cyduse.admin.Activities.AdminActivity;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers of the admin catalogue tests: the admin's home, products on the server, lists and dialogs. */
 abstract class AdminBase extends AppTest {
+
+    /** ButterKnife ignores clicks until the main looper runs; a test that ended right after a click leaves it so. */
+    @Before
+    public void clicksTaken() throws ReflectiveOperationException {
+        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
 
     /** The admin home (drawer and dashboard), signed in as the admin. */
     static AdminActivity home() {

@@ -174,6 +174,7 @@ public class AdminCatalogueRulesTest extends AdminBase {
         AdminActivity home = home();
         tap(home, R.id.ll_master_products);
         A_ActivityFilter filter = open(home, R.id.tv_show, A_ActivityFilter.class);
+        tap(filter, R.id.btn_reset);
         type(filter, R.id.et_brand, "Bosch");
         tap(filter, R.id.btn_apply);
         assertEquals("Select car maker!", toast());

@@ -186,6 +186,7 @@ public class AdminCatalogueTest extends AdminBase {
         tap(home, R.id.ll_master_products);
         idleUntil(() -> find(home, "Other pads") != null);
         A_ActivityFilter filter = open(home, R.id.tv_show, A_ActivityFilter.class);
+        tap(filter, R.id.btn_reset);
         type(filter, R.id.et_part_number, wanted.get("part_number").getAsString());
         tap(filter, R.id.btn_apply);
         assertTrue(filter.isFinishing());
