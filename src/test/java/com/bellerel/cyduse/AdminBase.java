@@ -115,6 +115,20 @@ abstract class AdminBase extends AppTest {
         return v;
     }
 
+    /** Presses the list row long with the finger, and gives the one screen it started (null: none). */
+    static Intent longPress(Activity a, View row) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        long t = SystemClock.uptimeMillis();
+        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent next = nextStarted(a);
+        if (nextStarted(a) != null) throw new AssertionError("two screens started");
+        return next;
+    }
+
     /** Swipes the list row to the left with the finger. */
     static void swipe(View row) {
         RecyclerView list = (RecyclerView) row.getParent();

@@ -101,7 +101,7 @@ public class AdminCatalogueRulesTest extends AdminBase {
         AdminActivity home = home();
         tap(home, R.id.ll_master_products);
         idleUntil(() -> find(home, "Asked pads") != null);
-        row(home, "Asked pads").performLongClick();
+        assertEquals(null, longPress(home, row(home, "Asked pads")));
         assertEquals("Are you sure to delete this product", dialog().getContentView().getText().toString());
         ok();
         idleUntil(() -> "Product is ordered or enquired, disable it instead!".equals(toast()));

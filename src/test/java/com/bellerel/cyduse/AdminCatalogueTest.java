@@ -88,8 +88,7 @@ public class AdminCatalogueTest extends AdminBase {
         idleUntil(() -> find(list, name) != null);
         ((SearchView) list.findViewById(R.id.searchView1)).setQuery(name, false);
         idleUntil(() -> find(list, "Brakes") == null);
-        row(list, name).performLongClick();
-        ActivityEditCategory edit = start(ActivityEditCategory.class, nextStarted(list));
+        ActivityEditCategory edit = start(ActivityEditCategory.class, longPress(list, row(list, name)));
         type(edit, R.id.et_name, name + " LED");
         tap(edit, R.id.btn_save);
         idleUntil(edit::isFinishing);
@@ -151,7 +150,7 @@ public class AdminCatalogueTest extends AdminBase {
         assertEquals((c.get(Calendar.YEAR) + 1) + "-" + (c.get(Calendar.MONTH) + 1) + "-1", promo.get("valid_to").getAsString());
         back(list, add);
         idleUntil(() -> find(list, code) != null);
-        ActivityEditPromo edit = open(list, row(list, code), ActivityEditPromo.class);
+        ActivityEditPromo edit = start(ActivityEditPromo.class, longPress(list, row(list, code)));
         assertEquals("10", text(edit, R.id.et_discount));
         type(edit, R.id.et_discount, "15");
         tap(edit, R.id.btn_save);
@@ -255,7 +254,7 @@ public class AdminCatalogueTest extends AdminBase {
         AdminActivity home = home();
         tap(home, R.id.ll_master_products);
         idleUntil(() -> find(home, "Delete pads") != null);
-        row(home, "Delete pads").performLongClick();
+        assertEquals(null, longPress(home, row(home, "Delete pads")));
         ok();
         idleUntil(() -> find(home, "Delete pads") == null);
         assertEquals(null, store().find("products", "id", gone.get("id").getAsString()));

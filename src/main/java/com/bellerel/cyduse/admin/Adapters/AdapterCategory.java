@@ -64,9 +64,7 @@ public class AdapterCategory extends RecyclerView.Adapter<AdapterCategory.ViewHo
             @Override
             public boolean onLongClick(View v) {
                 callBack.onLongClickNameId(listItems.get(position));
-                // Returning false leaves the long press unconsumed, so the normal click can still
-                // fire when the finger lifts.
-                return false;
+                return true;
             }
         });
         // Even rows get the bg colour and odd rows get white. It is set on every bind because

@@ -141,13 +141,11 @@ public class AdapterMasterProducts extends RecyclerView.Adapter<AdapterMasterPro
             }
         });
 
-        // Returning false leaves the long press unconsumed, so on release the normal tap listener
-        // also runs after deleteProduct.
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 callBack.deleteProduct(listItems.get(position));
-                return false;
+                return true;
             }
         });
 

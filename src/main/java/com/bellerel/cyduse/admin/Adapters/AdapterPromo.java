@@ -72,9 +72,7 @@ public class AdapterPromo extends RecyclerView.Adapter<AdapterPromo.ViewHolder> 
             @Override
             public boolean onLongClick(View v) {
                 callBack.onLongClickPromo(listItems.get(position));
-                // Returning false leaves the long press unconsumed, so the view's normal click
-                // handling can still follow it.
-                return false;
+                return true;
             }
         });
 
