@@ -28,7 +28,7 @@ public class AdminPeopleTest extends AdminOpsTest {
         int total = store().rows("customers").size();
         signIn(admin());
         AdminActivity home = start(AdminActivity.class, new Intent());
-        click(home, R.id.ll_customers);
+        tap(home, R.id.ll_customers);
         RecyclerView l = list(home, R.id.recycler_view);
         assertEquals(20, l.getAdapter().getItemCount());
         idleUntil(() -> {
@@ -49,7 +49,7 @@ public class AdminPeopleTest extends AdminOpsTest {
         JsonObject v = newUser("2");
         signIn(admin());
         AdminActivity home = start(AdminActivity.class, new Intent());
-        click(home, R.id.ll_vendors);
+        tap(home, R.id.ll_vendors);
         RecyclerView l = list(home, R.id.recycler_view);
         String company = store().find("vendors", "user_id", v.get("id").getAsString()).get("company_name").getAsString();
         search(home, v.get("mobile").getAsString());

@@ -301,6 +301,10 @@ public class A_ActivityOrderDetails extends BaseActivityBack implements API_Get_
         setAddress(order.getCustomer_address());
 
         String sts = order.getOrder_status().getName();
+        order_status_array.clear();
+        order_status_arrayId.clear();
+        RR_status_array.clear();
+        RR_status_arrayId.clear();
 
         // Names and ids are appended in the same step so both lists stay index-aligned. If the
         // constants were [A, B, C] and the order is in B, the dialog shows [A, C] and a pick at
