@@ -339,6 +339,7 @@ public class A_ActivityAddNotification extends BaseActivityBack implements API_A
     public void addNotificationSuccess() {
         utils.hideProgress();
         // This screen closes on success, while the push screen stays open and clears its fields.
+        setResult(RESULT_OK);
         finish();
         showToast("Added successfully!");
     }

@@ -67,7 +67,7 @@ public class A_ActivityNotifications extends BaseActivityBack implements API_Get
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 106 is the request code used when the edit screen is opened from clickNotification().
+        // 106 is the request code of the add screen and of the edit screen (clickNotification()).
         if (requestCode == 106 && resultCode == Activity.RESULT_OK) {
             getData();
         }
@@ -177,7 +177,7 @@ public class A_ActivityNotifications extends BaseActivityBack implements API_Get
     // <editor-fold defaultstate="collapsed" desc=" Add Notifications ">
     @OnClick(R.id.fb_add)
     void add() {
-        changeActivity(A_ActivityAddNotification.class);
+        changeActivity(A_ActivityAddNotification.class, 106);
     }
     // </editor-fold>
 
