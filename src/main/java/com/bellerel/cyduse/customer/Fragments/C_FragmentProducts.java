@@ -117,6 +117,7 @@ public class C_FragmentProducts extends BaseFragment implements API_Admin_Save_F
     String params = "";
 
     String search_key = "";
+    String category = "", subCategory = "", min_price = "", max_price = "", brand = "";
 
     public static C_FragmentProducts newInstance(String param1, String param2) {
 
@@ -499,12 +500,12 @@ public class C_FragmentProducts extends BaseFragment implements API_Admin_Save_F
             jRegister.put("year", year);
             jRegister.put("model", model);
             jRegister.put("variant", variant);
-            jRegister.put("category_id", "");
-            jRegister.put("sub_category_id", "");
+            jRegister.put("category_id", category);
+            jRegister.put("sub_category_id", subCategory);
             jRegister.put("engine", modification);
-            jRegister.put("min_price", "");
-            jRegister.put("max_price", "");
-            jRegister.put("brand", "");
+            jRegister.put("min_price", min_price);
+            jRegister.put("max_price", max_price);
+            jRegister.put("brand", brand);
             jRegister.put("vendor_id", "");
             jRegister.put("Part_number", Part_number);
             jRegister.put("search_key", search_key);
@@ -669,6 +670,11 @@ public class C_FragmentProducts extends BaseFragment implements API_Admin_Save_F
             if (jRegister.has("search_key")) {
                 search_key = jRegister.getString("search_key");
             }
+            category = jRegister.optString("category_id");
+            subCategory = jRegister.optString("sub_category_id");
+            min_price = jRegister.optString("min_price");
+            max_price = jRegister.optString("max_price");
+            brand = jRegister.optString("brand");
             // Goes through validation, so a stored filter with no maker, part number or search key
             // only shows a toast and no list loads.
             apply();

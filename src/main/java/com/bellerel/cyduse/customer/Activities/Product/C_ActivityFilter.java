@@ -583,7 +583,8 @@ public class C_ActivityFilter extends BaseActivityBack {
             JSONObject object = new JSONObject();
             // user_id, vendor_id, active and the display names below are written but never read
             // back by setSavedFilter.
-            object.put("user_id", SessionLogin.getUser().getId());
+            if (SessionLogin.getLoginSession())
+                object.put("user_id", SessionLogin.getUser().getId());
             object.put("made_by", carMaker);
             object.put("year", year);
             object.put("model", model);
