@@ -8,7 +8,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.content.Intent;
+
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.bellerel.cyduse.admin.Models.Product;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -72,5 +78,37 @@ public abstract class ShopTest extends AppTest {
             if (screen(h.itemView).contains(text)) return h.itemView;
         }
         return null;
+    }
+
+    /** The intent the product list opens the product's details with (the product as products/filter lists it). */
+    static Intent details(JsonObject row) {
+        JsonObject f = new JsonObject();
+        f.addProperty("Part_number", row.get("part_number").getAsString());
+        for (JsonElement p : post("products/filter", f).getAsJsonObject("result").getAsJsonObject("products").getAsJsonArray("data"))
+            if (p.getAsJsonObject().get("id").equals(row.get("id"))) return new Intent().putExtra("Product", new Gson().fromJson(p, Product.class));
+        throw new AssertionError("not listed");
+    }
+
+    /** Presses OK on the open dialog and returns its text. */
+    static String ok() {
+        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+        d.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return d.getContentView() == null ? "" : d.getContentView().getText().toString();
+    }
+
+    /** A signed-in customer (its stored row) with delivery addresses "1 Main Road", "2 Main Road", ... and, if asked, a bank account. */
+    static JsonObject customer(int addresses, boolean account) {
+        JsonObject u = newUser("3"), a = new JsonObject();
+        String[] d = {"user_id", u.get("id").getAsString(), "landmark", "Park", "city", "Pune", "state", "MH", "pincode", "411001",
+                "bank_name", "State Bank", "account_no", "998877", "name", "Asha", "branch", "Camp", "ifsc_code", "SBIN0001"};
+        for (int i = 0; i < d.length; i += 2) a.addProperty(d[i], d[i + 1]);
+        for (int i = 1; i <= addresses; i++) {
+            a.addProperty("address", i + " Main Road");
+            post("customer/saveAddress", a);
+        }
+        if (account) post("customer/saveAccountDetails", a);
+        signIn(u);
+        return store().find("customers", "user_id", u.get("id").getAsString());
     }
 }

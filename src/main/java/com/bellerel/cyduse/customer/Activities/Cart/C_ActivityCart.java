@@ -129,6 +129,7 @@ public class C_ActivityCart extends BaseActivityBack implements API_Get_Promo.Li
 
     private void setPrice(){
         subTotal = 0.0;
+        discount = 0.0;
         for(Cart cart : SessionCart.getCart())
         {
             double sellingPrice = Double.parseDouble(cart.getSellingPrice());
