@@ -416,6 +416,7 @@ public class C_ActivityOrderDetails extends BaseActivityBack implements API_Canc
         utils.hideProgress();
         showToast("Return & Replacement placed successfully!");
         rr_status.setText("You have opted for return and replacement. Our customer care time will call you and assist you : ");
+        rr_module.setVisibility(View.VISIBLE);
         btnRr.setVisibility(View.GONE);
         setResult(RESULT_OK);
     }
