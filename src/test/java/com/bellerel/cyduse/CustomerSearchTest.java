@@ -35,6 +35,8 @@ public class CustomerSearchTest extends ShopTest {
     @Before
     public void guestAtHome() {
         SessionLogin.logout();
+        SessionLogin.saveUser(null);
+        SessionLogin.saveMaster("");
         SessionData.saveFilterParams("");
         home = start(CustomerActivity.class, new Intent());
         idleUntil(() -> home.findViewById(R.id.tv_car_maker) != null);
