@@ -234,7 +234,7 @@ public class C_FragmentEquiryData extends BaseFragment {
         if (model.length() == 0)
             showToast("Select Car Model");
         else {
-            final ArrayList<NameId> list = SessionLogin.getChildMaster("vehicle_engine", model);
+            final ArrayList<NameId> list = SessionLogin.getChildMaster("vehicle_engine", variant);
             ArrayList<String> moduleList = new ArrayList<>();
             for (NameId nameId : list)
                 moduleList.add(nameId.getName());
