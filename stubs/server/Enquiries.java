@@ -35,14 +35,18 @@ final class Enquiries {
             for (JsonObject e : enquiriesOf(u)) if (s(e, "created_at").compareTo(from) >= 0 && s(e, "created_at").substring(0, 10).compareTo(to) <= 0) l.add(e);
             return ok(array(l, e -> enquiry(e, s(u, "id"), true)));
         });
-        s.on("GET", "enquiries/filterBy/{mobile}", r -> {
+        s.on("GET", "enquiries/filterBy/{mobile}/{user}", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject e : enquiriesOf(Users.userOf(Users.adminId())))
+            for (JsonObject e : enquiriesOf(Users.userOf(r.p[1])))
                 if (s(Users.customer(Users.customerOf(s(e, "customer_id"))), "mobile").contains(r.p[0])) l.add(e);
-            return ok(array(l, e -> enquiry(e, Users.adminId(), true)));
+            return ok(array(l, e -> enquiry(e, r.p[1], true)));
         });
         s.on("GET", "enquiry/get/{id}", r -> ok(enquiry(Catalogue.row("enquiries", r.p[0], "Enquiry not found!"), Users.adminId(), true)));
-        s.on("GET", "enquiry/get/{id}/{user}", r -> ok(array(List.of(Catalogue.row("enquiries", r.p[0], "Enquiry not found!")), e -> enquiry(e, r.p[1], true))));
+        s.on("GET", "enquiry/get/{id}/{user}", r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject e : enquiriesOf(Users.userOf(r.p[1]))) if (s(e, "id").equals(r.p[0])) l.add(e);
+            return ok(array(l, e -> enquiry(e, r.p[1], true)));
+        });
         s.on("GET", "enquiry/markAsCompleted/{id}", r -> {
             JsonObject e = Catalogue.row("enquiries", r.p[0], "Enquiry not found!");
             e.addProperty("is_completed", "1");

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,9 +18,14 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.bellerel.cyduse.admin.Activities.Enquiry.A_ActivityEnquiries;
+import com.bellerel.cyduse.admin.Activities.Enquiry.A_ActivityEnquiriesFilter;
+import com.bellerel.cyduse.admin.Activities.Enquiry.A_ActivityEnquiryDetails;
 import com.bellerel.cyduse.admin.Models.Product;
 import com.bellerel.cyduse.customer.Activities.Enquiry.C_ActivityProductEnquiry;
+import com.bellerel.cyduse.customer.Activities.CustomerActivity;
 import com.bellerel.cyduse.customer.Activities.Product.C_ActivityProductDetails;
+import com.bellerel.cyduse.vendor.Activities.VendorActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -80,6 +86,89 @@ public class EnquiryTest extends AppTest {
         assertEquals(1, e.getAsJsonArray("product_images").size());
     }
 
+    @Test
+    public void enquiryListsShowEachRolesEnquiries() {
+        JsonObject customer = newUser("3"), vendor = newUser("2");
+        String id = enquiry(customer, product("Wiper Blade"));
+        sendTo(id, vendor, "400");
+        signIn(customer);
+        CustomerActivity home = start(CustomerActivity.class, new Intent());
+        tap(home, R.id.ll_enquiry);
+        A_ActivityEnquiries list = start(A_ActivityEnquiries.class, nextStarted(home));
+        idleUntil(() -> screen(list.getWindow().getDecorView()).contains("Enquiry no : " + id));
+        assertTrue(screen(list.getWindow().getDecorView()).contains("Make : Hyundai | Model : i20 | Category : Brakes"));
+        signIn(vendor);
+        VendorActivity vendorHome = start(VendorActivity.class, new Intent());
+        idleUntil(() -> screen(vendorHome.getWindow().getDecorView()).contains("Enquiry no : " + id));
+        signIn(admin());
+        A_ActivityEnquiries all = start(A_ActivityEnquiries.class, new Intent());
+        idleUntil(() -> screen(all.getWindow().getDecorView()).contains("Enquiry no : " + id));
+    }
+
+    @Test
+    public void vendorSearchesEnquiriesByNumber() {
+        JsonObject customer = newUser("3"), vendor = newUser("2");
+        String mine = enquiry(customer, product("Fuel Pump")), other = enquiry(customer, product("Air Filter"));
+        sendTo(mine, vendor, "300");
+        signIn(vendor);
+        VendorActivity home = start(VendorActivity.class, new Intent());
+        tap(home, R.id.iv_more);
+        A_ActivityEnquiriesFilter a = start(A_ActivityEnquiriesFilter.class, nextStarted(home));
+        idleUntil(() -> screen(a.getWindow().getDecorView()).contains("Enquiry no : " + mine));
+        assertTrue(!screen(a.getWindow().getDecorView()).contains("Enquiry no : " + other));
+        type(a, R.id.et_enquiry_no, other);
+        tap(a, R.id.btn_enquiry_no);
+        idleUntil(() -> a.findViewById(R.id.tv_empty).isShown());
+        type(a, R.id.et_enquiry_no, mine);
+        tap(a, R.id.btn_enquiry_no);
+        A_ActivityEnquiryDetails d = start(A_ActivityEnquiryDetails.class, openRow(a, "Enquiry no : " + mine));
+        assertEquals("Enquiry number: " + mine, text(d, R.id.tv_enquiry_no));
+    }
+
+    @Test
+    public void adminViewsEnquiryDetails() {
+        JsonObject customer = newUser("3");
+        String id = customEnquiry(customer, "Rear bumper, silver");
+        signIn(admin());
+        A_ActivityEnquiries list = start(A_ActivityEnquiries.class, new Intent());
+        A_ActivityEnquiryDetails d = start(A_ActivityEnquiryDetails.class, openRow(list, "Enquiry no : " + id));
+        String shown = screen(d.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Enquiry number: " + id));
+        assertTrue(shown, shown.contains("Rear bumper, silver"));
+        assertTrue(shown, shown.contains(customer.get("first_name").getAsString() + " | Mobile | " + customer.get("mobile").getAsString()));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.tv_chat_vendor).getVisibility());
+    }
+
+    @Test
+    public void vendorRespondsToEnquiry() {
+        JsonObject customer = newUser("3"), vendor = newUser("2");
+        String id = enquiry(customer, product("Clutch Plate"));
+        sendTo(id, vendor, "650");
+        signIn(vendor);
+        VendorActivity home = start(VendorActivity.class, new Intent());
+        A_ActivityEnquiryDetails d = start(A_ActivityEnquiryDetails.class, openRow(home, "Enquiry no : " + id));
+        assertEquals("Rs. 650", text(d, R.id.tvPrice));
+        assertEquals(View.GONE, d.findViewById(R.id.tv_chat).getVisibility());
+        tap(d, R.id.btn_respond);
+        idleUntil(() -> d.findViewById(R.id.tv_chat).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, d.findViewById(R.id.btn_respond).getVisibility());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.btn_completed).getVisibility());
+        assertEquals("1", store().find("vendor_enquiries", "enquiry_id", id).get("status").getAsString());
+    }
+
+    @Test
+    public void adminMarksEnquiryCompleted() {
+        String id = enquiry(newUser("3"), product("Spark Plug"));
+        signIn(admin());
+        A_ActivityEnquiries list = start(A_ActivityEnquiries.class, new Intent());
+        A_ActivityEnquiryDetails d = start(A_ActivityEnquiryDetails.class, openRow(list, "Enquiry no : " + id));
+        tap(d, R.id.btn_completed);
+        idleUntil(d::isFinishing);
+        assertEquals("Completed!", toast());
+        assertEquals(Activity.RESULT_OK, shadowOf(d).getResultCode());
+        assertEquals("1", store().find("enquiries", "id", id).get("is_completed").getAsString());
+    }
+
     /** A product of the catalogue, added by the admin through product/add. */
     static JsonObject product(String name) {
         JsonObject p = new JsonObject();
@@ -109,6 +198,54 @@ public class EnquiryTest extends AppTest {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** An enquiry about the product sent by the customer through enquiry/create; its id. */
+    static String enquiry(JsonObject customer, JsonObject product) {
+        JsonObject e = new JsonObject();
+        e.addProperty("customer_id", store().find("customers", "user_id", customer.get("id").getAsString()).get("id").getAsString());
+        e.addProperty("is_custom_enquiry", "0");
+        e.addProperty("product_id", product.get("id").getAsString());
+        return post("enquiry/create", e).getAsJsonObject("result").get("id").getAsString();
+    }
+
+    /** A custom part enquiry (Hyundai i20) with the text, sent through enquiry/create; its id. */
+    static String customEnquiry(JsonObject customer, String details) {
+        JsonObject e = new JsonObject();
+        e.addProperty("customer_id", store().find("customers", "user_id", customer.get("id").getAsString()).get("id").getAsString());
+        e.addProperty("is_custom_enquiry", "1");
+        e.addProperty("made_by", "1");
+        e.addProperty("model", "21");
+        e.addProperty("other_details", details);
+        return post("enquiry/create", e).getAsJsonObject("result").get("id").getAsString();
+    }
+
+    /** Sends the enquiry to the vendor at the price, as the admin's assign screen does. */
+    static void sendTo(String id, JsonObject vendor, String price) {
+        JsonObject b = new JsonObject();
+        b.addProperty("enquiry_id", id);
+        b.addProperty("vendor_id", store().find("vendors", "user_id", vendor.get("id").getAsString()).get("id").getAsString());
+        b.addProperty("price", price);
+        b.addProperty("status", 0);
+        post("enquiry/initiateVendorEnquiry", b);
+    }
+
+    /** Waits for a list row showing the text, taps it and returns the screen it starts. */
+    static Intent openRow(Activity a, String text) {
+        View[] row = {null};
+        idleUntil(() -> (row[0] = find(a.getWindow().getDecorView(), text)) != null);
+        row[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return nextStarted(a);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getParent() instanceof RecyclerView && v.isShown() && screen(v).contains(text)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     /** Clicks the view and lets the main looper run what the click posted. */

@@ -24,8 +24,8 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 /**
- * Searches enquiries between two dates (the last 60 days on opening), by customer mobile or by
- * enquiry number; dates and number are the logged-in user's. A found enquiry opens its details.
+ * Searches the logged-in user's enquiries between two dates (the last 60 days on opening), by
+ * customer mobile or by enquiry number. A found enquiry opens its details.
  */
 public class A_ActivityEnquiriesFilter extends BaseActivityBack implements API_Get_Enquiries.ListenerGetOrders, AdapterEnquiries.ListenerEnquiryList {
     RecyclerView recyclerView;
@@ -61,7 +61,7 @@ public class A_ActivityEnquiriesFilter extends BaseActivityBack implements API_G
                 showToast("Enter mobile!");
             } else {
                 utils.showProgress();
-                new API_Get_Enquiries(mActivity, this).get("ByMobile", mobile);
+                new API_Get_Enquiries(mActivity, this).get("ByMobile", mobile + "/" + SessionLogin.getUser().getId());
             }
         });
         findViewById(R.id.btn_enquiry_no).setOnClickListener(v -> {
