@@ -12,15 +12,23 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.bellerel.cyduse.admin.Activities.A_ActivityAssignEnquiry;
+import com.bellerel.cyduse.admin.Activities.A_ActivityChat;
+import com.bellerel.cyduse.admin.Activities.A_ActivityChatVendors;
+import com.bellerel.cyduse.admin.Activities.AdminActivity;
 import com.bellerel.cyduse.admin.Activities.Enquiry.A_ActivityEnquiries;
 import com.bellerel.cyduse.admin.Activities.Enquiry.A_ActivityEnquiriesFilter;
 import com.bellerel.cyduse.admin.Activities.Enquiry.A_ActivityEnquiryDetails;
+import com.bellerel.cyduse.admin.Activities.Notification.A_ActivityNotifications;
+import com.bellerel.cyduse.admin.Activities.Purchase.A_ActivityAssignOrder;
 import com.bellerel.cyduse.admin.Models.Product;
 import com.bellerel.cyduse.customer.Activities.Enquiry.C_ActivityProductEnquiry;
 import com.bellerel.cyduse.customer.Activities.CustomerActivity;
@@ -169,6 +177,132 @@ public class EnquiryTest extends AppTest {
         assertEquals("1", store().find("enquiries", "id", id).get("is_completed").getAsString());
     }
 
+    @Test
+    public void customerAndAdminChatOnEnquiry() throws Exception {
+        JsonObject customer = newUser("3");
+        String id = enquiry(customer, product("Door Mirror")), cid = customer.get("id").getAsString();
+        signIn(customer);
+        A_ActivityEnquiryDetails d = start(A_ActivityEnquiryDetails.class, openRow(start(A_ActivityEnquiries.class, new Intent()), "Enquiry no : " + id));
+        tap(d, R.id.tv_chat);
+        A_ActivityChat chat = start(A_ActivityChat.class, nextStarted(d));
+        idleUntil(() -> chat.findViewById(R.id.tv_empty).isShown());
+        type(chat, R.id.et_mes, "Is it in stock?");
+        tap(chat, R.id.iv_send);
+        idleUntil(() -> store().find("messages", "enquiry_id", id) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(chat, R.id.iv_attachments);
+        pick(0);
+        shadowOf(chat).receiveResult(nextStarted(chat), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        tap(chat, R.id.btn_send);
+        idleUntil(() -> store().where("messages", "enquiry_id", id).size() == 2 && ((RecyclerView) chat.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+        JsonObject image = store().where("messages", "enquiry_id", id).get(1);
+        assertEquals(cid + ">15", image.get("from").getAsString() + ">" + image.get("to").getAsString());
+        assertTrue(store().files.containsKey(image.get("uploads").getAsString()));
+
+        signIn(admin());
+        A_ActivityEnquiries list = start(A_ActivityEnquiries.class, new Intent());
+        Intent details = openRow(list, "Enquiry no : " + id);
+        assertTrue(screen(find(list.getWindow().getDecorView(), "Enquiry no : " + id)).contains("2 | "));
+        A_ActivityEnquiryDetails ad = start(A_ActivityEnquiryDetails.class, details);
+        assertEquals("2", text(ad, R.id.tvCustomerCount));
+        tap(ad, R.id.tv_chat);
+        A_ActivityChat adminChat = start(A_ActivityChat.class, nextStarted(ad));
+        idleUntil(() -> screen(adminChat.getWindow().getDecorView()).contains("Is it in stock?"));
+        idleUntil(() -> store().where("messages", "enquiry_id", id).stream().allMatch(m -> m.get("read").getAsString().equals("1")));
+    }
+
+    @Test
+    public void adminSendsEnquiryToVendor() {
+        JsonObject vendor = newUser("2");
+        String id = enquiry(newUser("3"), product("Radiator")), company = vendorOf(vendor).get("company_name").getAsString();
+        signIn(admin());
+        A_ActivityEnquiryDetails d = start(A_ActivityEnquiryDetails.class, openRow(start(A_ActivityEnquiries.class, new Intent()), "Enquiry no : " + id));
+        tap(d, R.id.tv_chat_vendor);
+        A_ActivityChatVendors vendors = start(A_ActivityChatVendors.class, nextStarted(d));
+        tap(vendors, R.id.fb_add);
+        Intent assignIntent = nextStarted(vendors);
+        A_ActivityAssignEnquiry assign = start(A_ActivityAssignEnquiry.class, assignIntent);
+        loaded();
+        tap(assign, R.id.tv_vendor);
+        pick(dialog().getItems().indexOf(company));
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        type(assign, R.id.etPrice, "550");
+        tap(assign, R.id.btn_assign);
+        idleUntil(assign::isFinishing);
+        assertEquals("Assigned Successfully!", toast());
+        shadowOf(vendors).receiveResult(assignIntent, shadowOf(assign).getResultCode(), null);
+        idleUntil(() -> find(vendors.getWindow().getDecorView(), company) != null);
+        JsonObject ve = store().find("vendor_enquiries", "enquiry_id", id);
+        assertEquals(vendorOf(vendor).get("id"), ve.get("vendor_id"));
+        assertEquals("550", ve.get("price").getAsString());
+    }
+
+    @Test
+    public void adminAssignsPurchaseOnEnquiry() {
+        JsonObject vendor = newUser("2");
+        String id = enquiry(newUser("3"), product("Head Lamp")), company = vendorOf(vendor).get("company_name").getAsString();
+        signIn(admin());
+        A_ActivityEnquiryDetails d = start(A_ActivityEnquiryDetails.class, openRow(start(A_ActivityEnquiries.class, new Intent()), "Enquiry no : " + id));
+        tap(d, R.id.tv_assign_vendor);
+        Intent assignIntent = nextStarted(d);
+        A_ActivityAssignOrder assign = start(A_ActivityAssignOrder.class, assignIntent);
+        loaded();
+        tap(assign, R.id.tv_vendor);
+        pick(dialog().getItems().indexOf(company));
+        type(assign, R.id.et_amount, "750");
+        tap(assign, R.id.btn_assign);
+        idleUntil(assign::isFinishing);
+        assertEquals("Assigned Successfully!", toast());
+        shadowOf(d).receiveResult(assignIntent, shadowOf(assign).getResultCode(), shadowOf(assign).getResultIntent());
+        assertEquals("Name : " + company + "\nAmount : Rs.750", text(d, R.id.tv_assigned_vendor));
+        JsonObject po = store().find("purchase_orders", "order_id", id);
+        assertEquals("2|750", po.get("role").getAsString() + "|" + po.get("amount").getAsString());
+        assertEquals(vendorOf(vendor).get("id"), po.get("vendor_id"));
+    }
+
+    @Test
+    public void menuBadgesCountNewEnquiries() {
+        JsonObject vendor = newUser("2");
+        String id = enquiry(newUser("3"), product("Horn"));
+        signIn(admin());
+        AdminActivity admin = start(AdminActivity.class, new Intent());
+        idleUntil(() -> admin.findViewById(R.id.tvEnquiryCount).getVisibility() == View.VISIBLE);
+        JsonObject body = new JsonObject();
+        body.addProperty("user_id", "15");
+        assertEquals(post("enquiry/enquiryCount", body).get("enquiry_count").getAsString(), text(admin, R.id.tvEnquiryCount));
+        tap(admin, R.id.ll_enquiries);
+        assertEquals(View.GONE, admin.findViewById(R.id.tvEnquiryCount).getVisibility());
+        assertEquals(A_ActivityEnquiries.class.getName(), nextStarted(admin).getComponent().getClassName());
+
+        signIn(vendor);
+        VendorActivity home = start(VendorActivity.class, new Intent());
+        idleUntil(() -> vendor.has("seen_enquiries"));
+        sendTo(id, vendor, "100");
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        idleUntil(() -> home.findViewById(R.id.tvEnquiryCount).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(home, R.id.tvEnquiryCount));
+    }
+
+    @Test
+    public void eachRoleReadsItsNotifications() {
+        String customerNews = promotion("3"), vendorNews = promotion("2");
+        signIn(newUser("3"));
+        CustomerActivity home = start(CustomerActivity.class, new Intent());
+        tap(home, R.id.ll_notification);
+        A_ActivityNotifications c = start(A_ActivityNotifications.class, nextStarted(home));
+        idleUntil(() -> screen(c.getWindow().getDecorView()).contains(customerNews));
+        assertTrue(!screen(c.getWindow().getDecorView()).contains(vendorNews));
+        signIn(newUser("2"));
+        A_ActivityNotifications v = start(A_ActivityNotifications.class, new Intent());
+        idleUntil(() -> screen(v.getWindow().getDecorView()).contains(vendorNews));
+        assertTrue(screen(v.getWindow().getDecorView()).startsWith("News Updates"));
+        assertTrue(!screen(v.getWindow().getDecorView()).contains(customerNews));
+        signIn(admin());
+        A_ActivityNotifications a = start(A_ActivityNotifications.class, new Intent());
+        idleUntil(() -> screen(a.getWindow().getDecorView()).contains(customerNews) && screen(a.getWindow().getDecorView()).contains(vendorNews));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.fb_add).getVisibility());
+    }
+
     /** A product of the catalogue, added by the admin through product/add. */
     static JsonObject product(String name) {
         JsonObject p = new JsonObject();
@@ -220,11 +354,15 @@ public class EnquiryTest extends AppTest {
         return post("enquiry/create", e).getAsJsonObject("result").get("id").getAsString();
     }
 
+    static JsonObject vendorOf(JsonObject user) {
+        return store().find("vendors", "user_id", user.get("id").getAsString());
+    }
+
     /** Sends the enquiry to the vendor at the price, as the admin's assign screen does. */
     static void sendTo(String id, JsonObject vendor, String price) {
         JsonObject b = new JsonObject();
         b.addProperty("enquiry_id", id);
-        b.addProperty("vendor_id", store().find("vendors", "user_id", vendor.get("id").getAsString()).get("id").getAsString());
+        b.addProperty("vendor_id", vendorOf(vendor).get("id").getAsString());
         b.addProperty("price", price);
         b.addProperty("status", 0);
         post("enquiry/initiateVendorEnquiry", b);
@@ -248,6 +386,28 @@ public class EnquiryTest extends AppTest {
         return null;
     }
 
+    /** A promotion for the role ("2" vendors, "3" customers) stored through notification/create; its title. */
+    static String promotion(String role) {
+        JsonObject n = new JsonObject();
+        n.addProperty("to", role);
+        n.addProperty("title", "News " + System.nanoTime());
+        n.addProperty("description", "Offer text");
+        n.addProperty("expiry_date", "2030-1-1");
+        post("notification/create", n);
+        return n.get("title").getAsString();
+    }
+
+    /** Waits until the screen's progress dialog has gone (its first answer has arrived). */
+    static void loaded() {
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    static File photo() throws Exception {
+        File f = File.createTempFile("photo", ".png");
+        Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        return f;
+    }
+
     /** Clicks the view and lets the main looper run what the click posted. */
     static void tap(Activity a, int id) {
         click(a, id);
@@ -261,8 +421,8 @@ public class EnquiryTest extends AppTest {
     /** Taps the i-th entry of the latest list dialog. */
     static void pick(int i) {
         RecyclerView rv = dialog().getRecyclerView();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 3000);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 100000);
         rv.findViewHolderForAdapterPosition(i).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -273,9 +433,6 @@ public class EnquiryTest extends AppTest {
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         rv.findViewHolderForAdapterPosition(rv.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.ll_new_image).performClick();
         pick(0);
-        File f = File.createTempFile("photo", ".png");
-        Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        Intent pickIntent = nextStarted(a);
-        shadowOf(a).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        shadowOf(a).receiveResult(nextStarted(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
     }
 }

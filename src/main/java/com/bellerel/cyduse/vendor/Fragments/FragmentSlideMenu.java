@@ -211,7 +211,7 @@ public class FragmentSlideMenu extends BaseFragment implements API_EO_Count.List
     @OnClick(R.id.ll_enquiry)
     void ll_enquiry()
     {
-        // The badge is hidden on tap, and this class never shows it again.
+        // The badge is hidden on tap until the next count result.
         tvEnquiryCount.setVisibility(View.GONE);
         ((VendorActivity)getActivity()).setProducts("enquiry");
     }
@@ -300,6 +300,7 @@ public class FragmentSlideMenu extends BaseFragment implements API_EO_Count.List
 
     @Override
     public void OnCountSuccess(ModelCountRes response) {
-
+        tvEnquiryCount.setVisibility(response.getEnquiryCount() == 0 ? View.GONE : View.VISIBLE);
+        tvEnquiryCount.setText("" + response.getEnquiryCount());
     }
 }

@@ -136,8 +136,8 @@ public class A_ActivityAssignOrder extends BaseActivityBack implements API_Assig
                             // A negative index means nothing was chosen, so the ids and label
                             // change only on a real selection.
                             if (which >= 0) {
-                                vendor_id = vendorArrayList.get(which+1).getId();
-                                vendor_name = vendorArrayList.get(which+1).getCompany_name();
+                                vendor_id = vendorArrayList.get(which).getId();
+                                vendor_name = vendorArrayList.get(which).getCompany_name();
 
                                 tv_vendor.setText(charSequence.toString());
                             }
@@ -161,7 +161,7 @@ public class A_ActivityAssignOrder extends BaseActivityBack implements API_Assig
             if(customerArrayList.get(i).getCompany_name().length() > 0) {
                 vendorNameList.add(customerArrayList.get(i).getCompany_name());
             }else {
-                vendorArrayList.remove(i);
+                vendorArrayList.remove(i--);
             }
         }
     }
