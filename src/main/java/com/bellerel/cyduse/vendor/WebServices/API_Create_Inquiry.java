@@ -113,11 +113,11 @@ public class API_Create_Inquiry {
 
         } catch (UnknownHostException | UnsupportedEncodingException e) {
             Log.e(TAG, "Error: " + e.getLocalizedMessage());
-            // This runs on the AsyncTask's background thread, not the UI thread.
-            mCallBack.createEnquiryFailure("Response error from server.!");
+            // Handed from the AsyncTask's background thread to the UI thread.
+            mActivity.runOnUiThread(() -> mCallBack.createEnquiryFailure("Response error from server.!"));
         } catch (Exception e) {
             Log.e(TAG, "Other Error: " + e.getLocalizedMessage());
-            mCallBack.createEnquiryFailure("Response error from server.!");
+            mActivity.runOnUiThread(() -> mCallBack.createEnquiryFailure("Response error from server.!"));
         }
         // A null result makes onPostExecute report failure.
         return null;
