@@ -120,7 +120,7 @@ public abstract class EnquiryBase extends AppTest {
 
     /** The list row on screen showing the text, or null. */
     static View find(View v, String text) {
-        if (v.getParent() instanceof RecyclerView && v.isShown() && screen(v).contains(text)) return v;
+        if (v.getParent() instanceof RecyclerView && v.isShown() && screen(v).contains(text + " | ")) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             View f = find(((ViewGroup) v).getChildAt(i), text);
             if (f != null) return f;

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -180,7 +181,7 @@ public class EnquiryTest extends EnquiryBase {
         signIn(admin());
         A_ActivityEnquiries list = start(A_ActivityEnquiries.class, new Intent());
         Intent details = openRow(list, "Enquiry no : " + id);
-        assertTrue(screen(find(list.getWindow().getDecorView(), "Enquiry no : " + id)).contains("2 | "));
+        assertEquals("2", ((TextView) find(list.getWindow().getDecorView(), "Enquiry no : " + id).findViewById(R.id.tvCount)).getText().toString());
         A_ActivityEnquiryDetails ad = start(A_ActivityEnquiryDetails.class, details);
         assertEquals("2", text(ad, R.id.tvCustomerCount));
         tap(ad, R.id.tv_chat);
