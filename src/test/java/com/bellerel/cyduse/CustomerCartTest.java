@@ -133,7 +133,12 @@ public class CustomerCartTest extends ShopTest {
         enterPromo(cart, code);
         rowTap(cart, R.id.btn_minus);
         assertTrue(sums(cart).contains("Promo code | Sub total | ₹ 500.00 | Delivery fee | ₹ 150.0 | Discount | ₹0.0 | Total | ₹ 650.00"));
+    }
+
+    @Test
+    public void guestCheckoutAsksToLogIn() {
         SessionLogin.logout();
+        C_ActivityCart cart = cartWith(newProduct());
         tap(cart, R.id.btn_proceed_to_checkout);
         Intent login = nextStarted(cart);
         assertEquals(C_ActivityLogin.class.getName(), login.getComponent().getClassName());
@@ -144,7 +149,7 @@ public class CustomerCartTest extends ShopTest {
     public void addingToCartNeedsStockAndAnEmptyCart() {
         tap(start(C_ActivityProductDetails.class, details(newProduct("quantity", "0"))), R.id.btn_add);
         assertEquals("Out of stock! Click enquiry to get details from admin!", toast());
-        SessionCart.saveCart(details(newProduct()).getParcelableExtra("Product"));
+        tap(start(C_ActivityProductDetails.class, details(newProduct())), R.id.btn_add);
         tap(start(C_ActivityProductDetails.class, details(newProduct())), R.id.btn_add);
         assertEquals("Please empty cart to add new product.", toast());
         assertEquals(1, SessionCart.getCartQty());
