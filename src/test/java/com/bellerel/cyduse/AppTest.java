@@ -9,16 +9,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.bellerel.cyduse.vendor.Session.SessionLogin;
 import com.bellerel.cyduse.vendor.WebServices.API_Login;
@@ -34,6 +38,14 @@ public abstract class AppTest {
 
     protected static StubServer server;
     protected static int port;
+
+    /** ButterKnife lets one click through until the main looper runs; a test that ended right after a click leaves it shut. */
+    @Before
+    public void clicksOpen() throws Exception {
+        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+    }
 
     static {
         // Given a running server's URL (README: start the app against it), use that one instead.

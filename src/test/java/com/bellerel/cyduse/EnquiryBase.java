@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bellerel.cyduse.admin.Models.Product;
@@ -21,24 +20,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers of the enquiry tests: data made through the server's own endpoints, list rows, dialogs and pictures. */
 public abstract class EnquiryBase extends AppTest {
-
-    /** ButterKnife lets one click through until the main looper runs; a test that ended right after a click leaves it shut. */
-    @Before
-    public void clicksOpen() throws Exception {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-    }
 
     /** A product of the catalogue, added by the admin through product/add. */
     static JsonObject product(String name) {
