@@ -16,21 +16,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers of the customer shopping tests. */
 public abstract class ShopTest extends AppTest {
 
     private static int products;
-
-    /** ButterKnife ignores a click until a posted runnable re-enables clicks; one left pending by an earlier test is dropped with its looper. */
-    @Before
-    public void enableClicks() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
     /** Clicks the view and lets the screen react, as a user's next tap comes later. */
     static void tap(Activity a, int id) {
