@@ -13,19 +13,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers of the admin operations tests (issue 11). */
 public abstract class AdminOpsTest extends AppTest {
-
-    /** ButterKnife takes one tap per main-looper turn; a turn a test left unrun would swallow the next test's first tap. */
-    @Before
-    public void acceptTaps() throws Exception {
-        java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
-    }
 
     /** Taps the view, then lets the main looper turn so that the next tap counts. */
     static void tap(Activity a, int id) {
