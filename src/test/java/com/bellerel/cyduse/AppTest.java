@@ -171,4 +171,25 @@ public abstract class AppTest {
         View v = a.findViewById(id);
         v.performClick();
     }
+
+    /** The last SMS the server sent to this mobile, received by the device as the platform broadcasts it. */
+    protected static void receiveSms(String mobile) {
+        String text = store().where("sms", "mobile", mobile).get(store().where("sms", "mobile", mobile).size() - 1).get("text").getAsString();
+        byte[] submit = android.telephony.SmsMessage.getSubmitPdu(null, "5554", text, false).encodedMessage, pdu = new byte[submit.length + 1];
+        System.arraycopy(submit, 0, pdu, 1, submit.length);
+        org.robolectric.RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new Object[]{pdu}));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A click, then the frame after it: ButterKnife takes no further click until the main looper has run. */
+    protected static void tap(Activity a, int id) {
+        click(a, id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets ButterKnife's click guard open again before the main looper is reset for the next test. */
+    @org.junit.After
+    public void lastFrame() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

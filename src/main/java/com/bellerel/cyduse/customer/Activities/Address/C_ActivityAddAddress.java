@@ -97,7 +97,6 @@ public class C_ActivityAddAddress extends BaseActivityBack implements API_Save_A
         if (validation()) {
             utils.showProgress();
             new API_Save_Address(mActivity, this).save(getAddressParams());
-            saveAccount();
         }
     }
 

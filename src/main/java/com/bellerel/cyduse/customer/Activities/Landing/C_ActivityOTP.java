@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bellerel.cyduse.R;
+import com.bellerel.cyduse.admin.BroadcastRec.SmsReceiver;
 import com.bellerel.cyduse.admin.Utils.Fonts;
 import com.bellerel.cyduse.admin.Utils.Utils;
 import com.bellerel.cyduse.customer.Activities.CustomerActivity;
@@ -369,7 +370,7 @@ public class C_ActivityOTP extends BaseActivity implements API_OTP_Verify.Listen
             // 0 is PackageManager.PERMISSION_GRANTED. Both SMS permissions must be granted to skip
             // the request.
             if (ret1 == 0 && ret2 == 0) {
-
+                readOTP();
             } else {
                 getSMSReadPermission();
             }
@@ -378,11 +379,19 @@ public class C_ActivityOTP extends BaseActivity implements API_OTP_Verify.Listen
         }
     }
 
+    /**
+     * The digits of an incoming SMS fill the OTP field.
+     */
+    private void readOTP() {
+        SmsReceiver.bindListener(messageText -> etOTP.setText(messageText.replaceAll("\\D", "")));
+    }
+
     private void getSMSReadPermission() {
         Nammu.askForPermission(this, new String[]{Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS},
                 new PermissionCallback() {
                     @Override
                     public void permissionGranted() {
+                        readOTP();
                     }
 
                     @Override
@@ -468,9 +477,8 @@ public class C_ActivityOTP extends BaseActivity implements API_OTP_Verify.Listen
         }
     }
     /**
-     * Empty "from" or "register" shows the success dialog. Password flows go to reset with the
-     * mobile, and "profile" returns RESULT_OK. Any other value, including "login", only hides the
-     * progress.
+     * Empty "from", "register" or "login" shows the success dialog. Password flows go to reset
+     * with the mobile, and "profile" returns RESULT_OK. Any other value only hides the progress.
      */
     @Override
     public void otpSuccess() {
@@ -486,7 +494,7 @@ public class C_ActivityOTP extends BaseActivity implements API_OTP_Verify.Listen
         } else if (from.equalsIgnoreCase("profile")) {
             setResult(RESULT_OK);
             finish();
-        } else if (from.equalsIgnoreCase("register")) {
+        } else if (from.equalsIgnoreCase("register") || from.equalsIgnoreCase("login")) {
             successAlert();
         }
     }

@@ -133,7 +133,7 @@ public class C_ActivityRegister  extends BaseActivity implements API_Register.Li
             JSONObject obj=new JSONObject();
             obj.put("first_name",firstName);
             obj.put("last_name",lastName);
-            obj.put("company_name","");
+            obj.put("company_name",companyName);
             obj.put("email",email);
             obj.put("mobile",mobile);
             if(type.equals(Constants_App.userTypesRegister[0])){

@@ -111,15 +111,15 @@ public class V_ActivityConfirmDetails extends BaseActivity implements API_Update
         // All fields share one try. The first getString that throws stops the rest, and fields
         // already set keep their text.
         try {
-            tv_company_name.setText(mjson_details.getString(""));
-            tv_gst.setText(mjson_details.getString(""));
-            tv_address.setText(mjson_details.getString(""));
-            tv_landmark.setText(mjson_details.getString(""));
-            tv_acc_no.setText(mjson_details.getString(""));
-            tv_acc_name.setText(mjson_details.getString(""));
-            tv_bank_name.setText(mjson_details.getString(""));
-            tv_branch.setText(mjson_details.getString(""));
-            tv_ifsc.setText(mjson_details.getString(""));
+            tv_company_name.setText(mjson_details.getString("company_name"));
+            tv_gst.setText(mjson_details.getString("gst_no"));
+            tv_address.setText(mjson_details.getString("address"));
+            tv_landmark.setText(mjson_details.getString("landmark"));
+            tv_acc_no.setText(mjson_details.getString("account_no"));
+            tv_acc_name.setText(mjson_details.getString("name"));
+            tv_bank_name.setText(mjson_details.getString("bank_name"));
+            tv_branch.setText(mjson_details.getString("branch"));
+            tv_ifsc.setText(mjson_details.getString("ifsc_code"));
         } catch (Exception e) {
             e.printStackTrace();
         }
