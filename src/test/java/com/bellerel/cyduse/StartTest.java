@@ -11,10 +11,15 @@ import android.os.Looper;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bellerel.cyduse.admin.Models.Version;
 import com.bellerel.cyduse.admin.WebServices.API_Get_Version;
+import com.bellerel.cyduse.admin.Activities.AdminActivity;
 import com.bellerel.cyduse.customer.Activities.CustomerActivity;
+import com.bellerel.cyduse.customer.Activities.Landing.C_ActivityOTP;
 import com.bellerel.cyduse.customer.Activities.Landing.C_ActivitySplashScreen;
+import com.bellerel.cyduse.vendor.Activities.Landing.V_ActivityAccountDetails;
+import com.bellerel.cyduse.vendor.Activities.Landing.V_ActivityAddressDetails;
 import com.bellerel.cyduse.vendor.Activities.VendorActivity;
 import com.bellerel.cyduse.vendor.Session.SessionLogin;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -85,5 +90,26 @@ public class StartTest extends AppTest {
             startServer();
         }
         assertTrue(store().rows("versions").size() > 0);
+    }
+
+    @Test
+    public void splashRoutesAdminUnverifiedUsersAndVendorsStillOnboarding() {
+        JsonObject unverified = newUser("2"), noAddress = newUser("2"), noAccount = newUser("2");
+        unverified.addProperty("verified", "0");
+        store().find("vendors", "user_id", noAddress.get("id").getAsString()).add("address", JsonNull.INSTANCE);
+        String vendorId = store().find("vendors", "user_id", noAccount.get("id").getAsString()).get("id").getAsString();
+        store().table("vendor_accounts").remove(store().find("vendor_accounts", "vendor_id", vendorId));
+        Object[][] routes = {{admin(), AdminActivity.class}, {unverified, C_ActivityOTP.class}, {noAddress, V_ActivityAddressDetails.class}, {noAccount, V_ActivityAccountDetails.class}};
+        for (Object[] r : routes) {
+            signIn((JsonObject) r[0]);
+            C_ActivitySplashScreen splash = start(C_ActivitySplashScreen.class, new Intent());
+            idleUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                return splash.isFinishing();
+            });
+            Intent next = nextStarted(splash);
+            assertEquals(((Class<?>) r[1]).getName(), next.getComponent().getClassName());
+            if (r[0] == unverified) assertEquals("login", next.getStringExtra("from"));
+        }
     }
 }

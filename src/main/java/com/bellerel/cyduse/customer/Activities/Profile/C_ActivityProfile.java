@@ -104,6 +104,7 @@ public class C_ActivityProfile extends BaseActivityBack implements API_Update_Pr
         if (url != null && !url.equalsIgnoreCase("null") && url.length() != 0) {
             // The stored path is relative, so it has to be prefixed with the API base URL.
             String image = Constants_api.baseURL + url;
+            iv_delete_profile.setVisibility(View.VISIBLE);
             Glide.with(mActivity).load(image)
                     .apply(RequestOptions.circleCropTransform())
 
