@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.bellerel.cyduse.vendor.Session.SessionLogin;
@@ -174,7 +175,8 @@ public abstract class AppTest {
 
     /** The last SMS the server sent to this mobile, received by the device as the platform broadcasts it. */
     protected static void receiveSms(String mobile) {
-        String text = store().where("sms", "mobile", mobile).get(store().where("sms", "mobile", mobile).size() - 1).get("text").getAsString();
+        java.util.List<JsonObject> sent = store().where("sms", "mobile", mobile);
+        String text = sent.get(sent.size() - 1).get("text").getAsString();
         byte[] submit = android.telephony.SmsMessage.getSubmitPdu(null, "5554", text, false).encodedMessage, pdu = new byte[submit.length + 1];
         System.arraycopy(submit, 0, pdu, 1, submit.length);
         org.robolectric.RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new Object[]{pdu}));
@@ -191,5 +193,16 @@ public abstract class AppTest {
     @org.junit.After
     public void lastFrame() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Continue on the success dialog (item_success) once it shows. */
+    protected static void continueOnSuccess() {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue).performClick();
+    }
+
+    /** Waits until the OTP screen says the code was sent. */
+    protected static void awaitOtpSent() {
+        idleUntil(() -> "OTP sent to your mobile!".equals(toast()));
     }
 }

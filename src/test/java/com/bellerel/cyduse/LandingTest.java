@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Log in, register, OTP, passwords and log out (S1 branches aside). */
 public class LandingTest extends AppTest {
@@ -39,11 +40,6 @@ public class LandingTest extends AppTest {
     @Before
     public void smsAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS);
-    }
-
-    /** Continue on the success dialog. */
-    static void carryOn() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue).performClick();
     }
 
     @Test
@@ -58,17 +54,17 @@ public class LandingTest extends AppTest {
         });
         C_ActivityOTP otp = start(C_ActivityOTP.class, nextStarted(splash));
         String mobile = u.get("mobile").getAsString();
-        idleUntil(() -> store().where("sms", "mobile", mobile).size() == 1);
+        awaitOtpSent();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
         assertEquals(View.VISIBLE, otp.findViewById(R.id.btn_resend).getVisibility());
         tap(otp, R.id.btn_resend);
-        idleUntil(() -> store().where("sms", "mobile", mobile).size() == 2);
+        idleUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(2, store().where("sms", "mobile", mobile).size());
         receiveSms(mobile);
         assertEquals(u.get("otp").getAsString(), text(otp, R.id.et_otp));
         tap(otp, R.id.btn_verify);
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        continueOnSuccess();
         assertEquals("1", u.get("verified").getAsString());
-        carryOn();
         assertEquals(CustomerActivity.class.getName(), nextStarted(otp).getComponent().getClassName());
         assertTrue(SessionLogin.getLoginSession());
     }
@@ -110,11 +106,10 @@ public class LandingTest extends AppTest {
         C_ActivityOTP otp = register(login, 1, mobile);
         JsonObject u = store().find("users", "mobile", mobile);
         assertEquals("0", u.get("verified").getAsString());
-        idleUntil(() -> u.has("otp"));
+        awaitOtpSent();
         type(otp, R.id.et_otp, u.get("otp").getAsString());
         tap(otp, R.id.btn_verify);
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        carryOn();
+        continueOnSuccess();
         assertTrue(otp.isFinishing());
         assertEquals("1", u.get("verified").getAsString());
         assertEquals("3", u.get("role_id").getAsString());
@@ -129,11 +124,10 @@ public class LandingTest extends AppTest {
         C_ActivityLogin login = start(C_ActivityLogin.class, new Intent());
         String mobile = newMobile();
         C_ActivityOTP otp = register(login, 0, mobile);
-        idleUntil(() -> store().where("sms", "mobile", mobile).size() == 1);
+        awaitOtpSent();
         receiveSms(mobile);
         tap(otp, R.id.btn_verify);
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        carryOn();
+        continueOnSuccess();
         assertEquals(V_ActivityAddressDetails.class.getName(), nextStarted(otp).getComponent().getClassName());
         JsonObject u = store().find("users", "mobile", mobile);
         assertEquals("1", u.get("verified").getAsString());
@@ -198,7 +192,7 @@ public class LandingTest extends AppTest {
         taken.addProperty("verified", "0");
         signIn(taken);
         C_ActivityOTP otp = start(C_ActivityOTP.class, new Intent().putExtra("from", "login"));
-        idleUntil(() -> taken.has("otp"));
+        awaitOtpSent();
         type(otp, R.id.et_otp, taken.get("otp").getAsString().equals("0000") ? "1111" : "0000");
         tap(otp, R.id.btn_verify);
         idleUntil(() -> "Wrong OTP".equals(toast()));
@@ -218,7 +212,7 @@ public class LandingTest extends AppTest {
 
     /** On the OTP screen of a password flow: the SMS code, then the new password twice. */
     static void resetPassword(C_ActivityOTP otp, JsonObject u, String pwd) {
-        idleUntil(() -> u.has("otp"));
+        awaitOtpSent();
         receiveSms(u.get("mobile").getAsString());
         tap(otp, R.id.btn_verify);
         idleUntil(otp::isFinishing);

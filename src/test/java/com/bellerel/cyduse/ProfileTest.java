@@ -79,7 +79,7 @@ public class ProfileTest extends AppTest {
         tap(profile, R.id.btn_save);
         Intent toOtp = nextStarted(profile);
         C_ActivityOTP otp = start(C_ActivityOTP.class, toOtp);
-        idleUntil(() -> u.has("otp"));
+        awaitOtpSent();
         receiveSms(mobile);
         tap(otp, R.id.btn_verify);
         idleUntil(otp::isFinishing);
@@ -98,7 +98,8 @@ public class ProfileTest extends AppTest {
         idleUntil(() -> profile.findViewById(R.id.iv_delete_profile).getVisibility() == View.VISIBLE);
         tap(profile, R.id.iv_delete_profile);
         ok();
-        idleUntil(() -> u.get("profile_image").isJsonNull());
+        idleUntil(() -> profile.findViewById(R.id.iv_delete_profile).getVisibility() == View.GONE);
+        assertTrue(u.get("profile_image").isJsonNull());
     }
 
     static final int[] ADDRESS = {R.id.et_address, R.id.et_landmark, R.id.et_city, R.id.et_state, R.id.et_pincode};
@@ -186,8 +187,7 @@ public class ProfileTest extends AppTest {
                 String.join("|", text(confirm, R.id.tv_company_name), text(confirm, R.id.tv_gst), text(confirm, R.id.tv_address), text(confirm, R.id.tv_landmark),
                         text(confirm, R.id.tv_acc_no), text(confirm, R.id.tv_acc_name), text(confirm, R.id.tv_bank_name), text(confirm, R.id.tv_branch), text(confirm, R.id.tv_ifsc)));
         tap(confirm, R.id.btn_confirm);
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue).performClick();
+        continueOnSuccess();
         shadowOf(account).receiveResult(toConfirm, shadowOf(confirm).getResultCode(), null);
         assertEquals(VendorActivity.class.getName(), nextStarted(account).getComponent().getClassName());
         assertTrue(SessionLogin.getLoginSession());
