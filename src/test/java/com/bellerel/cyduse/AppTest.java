@@ -189,12 +189,6 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets ButterKnife's click guard open again before the main looper is reset for the next test. */
-    @org.junit.After
-    public void lastFrame() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Continue on the success dialog (item_success) once it shows. */
     protected static void continueOnSuccess() {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue) != null);
