@@ -196,7 +196,7 @@ public abstract class AppTest {
     }
 
     /** A click, then the frame after it: ButterKnife takes no further click until the main looper has run. */
-    protected static void tap(Activity a, int id) {
+    static void tap(Activity a, int id) {
         click(a, id);
         shadowOf(Looper.getMainLooper()).idle();
     }
