@@ -1,7 +1,6 @@
 package com.bellerel.cyduse;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,18 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
+import com.bellerel.cyduse.admin.Activities.AdminActivity;
 import com.bellerel.cyduse.customer.Activities.CustomerActivity;
 import com.bellerel.cyduse.customer.Activities.Landing.C_ActivityLogin;
 import com.bellerel.cyduse.customer.Activities.Landing.C_ActivityOTP;
 import com.bellerel.cyduse.customer.Activities.Landing.C_ActivityRegister;
 import com.bellerel.cyduse.customer.Activities.Landing.C_ActivityResetPassword;
+import com.bellerel.cyduse.customer.Activities.Landing.C_ActivitySplashScreen;
 import com.bellerel.cyduse.customer.Activities.Profile.C_ActivityProfile;
 import com.bellerel.cyduse.vendor.Activities.Landing.V_ActivityAddressDetails;
 import com.bellerel.cyduse.vendor.Activities.VendorActivity;
-import com.bellerel.cyduse.admin.Activities.AdminActivity;
-import com.bellerel.cyduse.customer.Activities.Landing.C_ActivitySplashScreen;
 import com.bellerel.cyduse.vendor.Session.SessionLogin;
 import com.google.gson.JsonObject;
 
@@ -31,7 +28,6 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Log in, register, OTP, passwords and log out (S1 branches aside). */
@@ -78,9 +74,7 @@ public class LandingTest extends AppTest {
         type(r, R.id.et_email, mobile + "@mail.example");
         type(r, R.id.et_mobile, mobile);
         tap(r, R.id.tv_type);
-        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
-        shadowOf(Looper.getMainLooper()).idle();
-        d.getRecyclerView().findViewHolderForAdapterPosition(type).itemView.performClick();
+        ProfileTest.pick(type);
         type(r, R.id.et_company_name, "Asha Motors");
         type(r, R.id.et_pwd, "pass12");
         type(r, R.id.et_confirm_pwd, "pass12");
@@ -175,8 +169,7 @@ public class LandingTest extends AppTest {
         type(r, R.id.et_email, "ravi" + taken.get("email").getAsString());
         type(r, R.id.et_mobile, taken.get("mobile").getAsString());
         tap(r, R.id.tv_type);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
+        ProfileTest.pick(1);
         type(r, R.id.et_pwd, "pass12");
         type(r, R.id.et_confirm_pwd, "pass13");
         tap(r, R.id.btn_register);
@@ -244,7 +237,7 @@ public class LandingTest extends AppTest {
             signIn((JsonObject) h[0]);
             Activity home = start((Class<? extends Activity>) h[1], new Intent());
             tap(home, (int) h[2]);
-            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            ProfileTest.ok();
             assertTrue(home.isFinishing() && !SessionLogin.getLoginSession());
             assertEquals(C_ActivityLogin.class.getName(), nextStarted(home).getComponent().getClassName());
         }
