@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -182,5 +183,32 @@ public abstract class AppTest {
     protected static void click(Activity a, int id) {
         View v = a.findViewById(id);
         v.performClick();
+    }
+
+    /** The last SMS the server sent to this mobile, received by the device as the platform broadcasts it. */
+    protected static void receiveSms(String mobile) {
+        java.util.List<JsonObject> sent = store().where("sms", "mobile", mobile);
+        String text = sent.get(sent.size() - 1).get("text").getAsString();
+        byte[] submit = android.telephony.SmsMessage.getSubmitPdu(null, "5554", text, false).encodedMessage, pdu = new byte[submit.length + 1];
+        System.arraycopy(submit, 0, pdu, 1, submit.length);
+        org.robolectric.RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new Object[]{pdu}));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A click, then the frame after it: ButterKnife takes no further click until the main looper has run. */
+    static void tap(Activity a, int id) {
+        click(a, id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Continue on the success dialog (item_success) once it shows. */
+    protected static void continueOnSuccess() {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue).performClick();
+    }
+
+    /** Waits until the OTP screen says the code was sent. */
+    protected static void awaitOtpSent() {
+        idleUntil(() -> "OTP sent to your mobile!".equals(toast()));
     }
 }
