@@ -9,16 +9,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.bellerel.cyduse.vendor.Session.SessionLogin;
 import com.bellerel.cyduse.vendor.WebServices.API_Login;
@@ -34,6 +39,14 @@ public abstract class AppTest {
 
     protected static StubServer server;
     protected static int port;
+
+    /** ButterKnife lets one click through until the main looper runs; a test that ended right after a click leaves it shut. */
+    @Before
+    public void clicksOpen() throws Exception {
+        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+    }
 
     static {
         // Given a running server's URL (README: start the app against it), use that one instead.
@@ -170,5 +183,32 @@ public abstract class AppTest {
     protected static void click(Activity a, int id) {
         View v = a.findViewById(id);
         v.performClick();
+    }
+
+    /** The last SMS the server sent to this mobile, received by the device as the platform broadcasts it. */
+    protected static void receiveSms(String mobile) {
+        java.util.List<JsonObject> sent = store().where("sms", "mobile", mobile);
+        String text = sent.get(sent.size() - 1).get("text").getAsString();
+        byte[] submit = android.telephony.SmsMessage.getSubmitPdu(null, "5554", text, false).encodedMessage, pdu = new byte[submit.length + 1];
+        System.arraycopy(submit, 0, pdu, 1, submit.length);
+        org.robolectric.RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new Object[]{pdu}));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A click, then the frame after it: ButterKnife takes no further click until the main looper has run. */
+    static void tap(Activity a, int id) {
+        click(a, id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Continue on the success dialog (item_success) once it shows. */
+    protected static void continueOnSuccess() {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue).performClick();
+    }
+
+    /** Waits until the OTP screen says the code was sent. */
+    protected static void awaitOtpSent() {
+        idleUntil(() -> "OTP sent to your mobile!".equals(toast()));
     }
 }
