@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,23 +20,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.bellerel.cyduse.admin.Activities.AdminActivity;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers of the admin catalogue tests: the admin's home, products on the server, lists and dialogs. */
 abstract class AdminBase extends AppTest {
-
-    /** ButterKnife ignores clicks until the main looper runs; a test that ended right after a click leaves it so. */
-    @Before
-    public void clicksTaken() throws ReflectiveOperationException {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
     /** The admin home (drawer and dashboard), signed in as the admin. */
     static AdminActivity home() {
@@ -47,10 +35,6 @@ abstract class AdminBase extends AppTest {
     static void tap(View v) {
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static void tap(Activity a, int id) {
-        tap(a.findViewById(id));
     }
 
     /** Clicks the view and builds the screen it started. */
@@ -113,6 +97,22 @@ abstract class AdminBase extends AppTest {
     static View row(View v) {
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
+    }
+
+    /** Searches the list for the text, again while the list reloads, and gives the row that shows it. */
+    static View search(Activity a, String text) {
+        SearchView box = a.findViewById(R.id.searchView1);
+        long[] next = {0};
+        idleUntil(() -> {
+            if (find(a, text) != null) return true;
+            if (System.currentTimeMillis() > next[0]) {
+                box.setQuery("", false);
+                box.setQuery(text, false);
+                next[0] = System.currentTimeMillis() + 300;
+            }
+            return false;
+        });
+        return row(a, text);
     }
 
     /** Presses the list row long with the finger, and gives the one screen it started (null: none). */

@@ -61,8 +61,7 @@ public class AdminCatalogueRulesTest extends AdminBase {
         post("subcategory/create", json("category_id", id, "name", "Right mirror"));
         AdminActivity home = home();
         ActivityCategory categories = open(home, R.id.ll_categories, ActivityCategory.class);
-        idleUntil(() -> find(categories, cat) != null);
-        ActivitySubCategory list = open(categories, row(categories, cat), ActivitySubCategory.class);
+        ActivitySubCategory list = open(categories, search(categories, cat), ActivitySubCategory.class);
         idleUntil(() -> find(list, "Left mirror") != null);
         ((SearchView) list.findViewById(R.id.searchView1)).setQuery("Right", false);
         idleUntil(() -> find(list, "Left mirror") == null);

@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.DatePicker;
-import android.widget.SearchView;
 
 import com.bellerel.cyduse.admin.Activities.AdminActivity;
 import com.bellerel.cyduse.admin.Activities.Category.ActivityCategory;
@@ -85,16 +84,12 @@ public class AdminCatalogueTest extends AdminBase {
         idleUntil(add::isFinishing);
         assertEquals("Added Successfully", toast());
         back(list, add);
-        idleUntil(() -> find(list, name) != null);
-        ((SearchView) list.findViewById(R.id.searchView1)).setQuery(name, false);
-        idleUntil(() -> find(list, "Brakes") == null);
-        ActivityEditCategory edit = start(ActivityEditCategory.class, longPress(list, row(list, name)));
+        ActivityEditCategory edit = start(ActivityEditCategory.class, longPress(list, search(list, name)));
         type(edit, R.id.et_name, name + " LED");
         tap(edit, R.id.btn_save);
         idleUntil(edit::isFinishing);
         back(list, edit);
-        idleUntil(() -> find(list, name + " LED") != null);
-        swipe(row(list, name + " LED"));
+        swipe(search(list, name + " LED"));
         ok();
         idleUntil(() -> "Deleted Successfully".equals(toast()));
         assertEquals(null, store().find("category", "name", name + " LED"));
@@ -106,8 +101,7 @@ public class AdminCatalogueTest extends AdminBase {
         post("category/create", json("name", cat));
         AdminActivity home = home();
         ActivityCategory categories = open(home, R.id.ll_categories, ActivityCategory.class);
-        idleUntil(() -> find(categories, cat) != null);
-        ActivitySubCategory list = open(categories, row(categories, cat), ActivitySubCategory.class);
+        ActivitySubCategory list = open(categories, search(categories, cat), ActivitySubCategory.class);
         ActivityNewSubCategory add = open(list, R.id.fb_add, ActivityNewSubCategory.class);
         type(add, R.id.et_name, "Blades");
         tap(add, R.id.btn_save);
@@ -149,16 +143,15 @@ public class AdminCatalogueTest extends AdminBase {
         JsonObject promo = store().find("promocodes", "code", code);
         assertEquals((c.get(Calendar.YEAR) + 1) + "-" + (c.get(Calendar.MONTH) + 1) + "-1", promo.get("valid_to").getAsString());
         back(list, add);
-        idleUntil(() -> find(list, code) != null);
-        ActivityEditPromo edit = start(ActivityEditPromo.class, longPress(list, row(list, code)));
+        ActivityEditPromo edit = start(ActivityEditPromo.class, longPress(list, search(list, code)));
         assertEquals("10", text(edit, R.id.et_discount));
         type(edit, R.id.et_discount, "15");
         tap(edit, R.id.btn_save);
         idleUntil(edit::isFinishing);
         assertEquals("15", promo.get("discount_percent").getAsString());
         back(list, edit);
-        idleUntil(() -> find(list, "Discount: 15 %") != null);
-        swipe(row(list, code));
+        idleUntil(() -> find(search(list, code), "Discount: 15 %") != null);
+        swipe(search(list, code));
         ok();
         idleUntil(() -> store().find("promocodes", "code", code) == null);
     }
