@@ -17,7 +17,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.Map;
 
 /**
- * Push messages: a new device token is kept for the home screens to send; a message of type
+ * Push messages: a new device token is kept, and marked unsent, for the home screens to send; a message of type
  * "enquiry", "order" or "product" adds one to its count in the "notification" preferences (eCount,
  * oCount, pCount, reset by the screens that show them), and every message is shown as a
  * notification whose tap opens A_ActivityNotificationDetails.
@@ -27,6 +27,7 @@ public class PushService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         SessionLogin.saveToken(token);
+        SessionLogin.saveTokenStatus(false);
     }
 
     @Override

@@ -37,6 +37,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -230,8 +231,8 @@ public class ProfileTest extends AppTest {
         for (Object[] h : homes) {
             JsonObject u = (JsonObject) h[0];
             signIn(u);
-            SessionLogin.saveToken("token-" + id(u) + "-" + System.nanoTime());
-            SessionLogin.saveTokenStatus(false);
+            Robolectric.buildService(PushService.class, new Intent("com.google.firebase.messaging.NEW_TOKEN")
+                    .putExtra("token", "token-" + id(u) + "-" + System.nanoTime())).create().startCommand(0, 1);
             start((Class<? extends Activity>) h[1], new Intent());
             idleUntil(SessionLogin::getTokenStatus);
             assertEquals(SessionLogin.getToken(), u.get("device_id").getAsString());
