@@ -47,9 +47,4 @@ public class NameId implements Parcelable {
     public String getYear() {
         return year;
     }
-
-    // Order_payments.getPayment_method() callers (A_/C_ActivityOrderDetails) use this form.
-    public String getname() {
-        return name;
-    }
 }

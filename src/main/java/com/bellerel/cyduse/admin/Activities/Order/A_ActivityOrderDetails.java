@@ -238,8 +238,8 @@ public class A_ActivityOrderDetails extends BaseActivityBack implements API_Get_
         }
         // Payment type comes from the first payment entry only, so the order must carry at least
         // one payment.
-        if (((Order_payments) order.getOrder_payments().get(0)).getPayment_method().getname() != null) {
-            payment_type.setText(((Order_payments) order.getOrder_payments().get(0)).getPayment_method().getname());
+        if (((Order_payments) order.getOrder_payments().get(0)).getPayment_method().getName() != null) {
+            payment_type.setText(((Order_payments) order.getOrder_payments().get(0)).getPayment_method().getName());
         }
     }
 

@@ -196,9 +196,9 @@ public class C_ActivityOrderDetails extends BaseActivityBack implements API_Canc
 
         // Only the first payment's method is shown, so the payments list must hold at least one
         // entry.
-        if (((Order_payments) order.getOrder_payments().get(0)).getPayment_method().getname() != null)
+        if (((Order_payments) order.getOrder_payments().get(0)).getPayment_method().getName() != null)
         {
-            payment_type.setText(((Order_payments) order.getOrder_payments().get(0)).getPayment_method().getname());
+            payment_type.setText(((Order_payments) order.getOrder_payments().get(0)).getPayment_method().getName());
         }
 
         setList();
