@@ -49,6 +49,7 @@ public class AdapterScrap extends RecyclerView.Adapter<AdapterScrap.ViewHolder> 
         ProductVendor item = listItems.get(position);
 
         viewHolder.tvDesc.setText(item.getName());
+        viewHolder.itemView.setTag(item);
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

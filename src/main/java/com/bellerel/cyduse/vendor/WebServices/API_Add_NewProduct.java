@@ -90,8 +90,8 @@ public class API_Add_NewProduct {
             }
 
             // Params must be JSON object text holding every key read below. get() throws on a
-            // missing key, which ends the whole request before anything is sent. Only vin_number
-            // may be absent.
+            // missing key, which ends the whole request before anything is sent. Only part_number
+            // and vin_number may be absent.
             JSONObject object = new JSONObject(Params);
 
             multipartBody.addFormDataPart("user_id", "" + object.get("user_id"));
@@ -113,6 +113,8 @@ public class API_Add_NewProduct {
             multipartBody.addFormDataPart("active", "0");
             multipartBody.addFormDataPart("is_block_listed", "1");
 
+            if (object.has("part_number"))
+                multipartBody.addFormDataPart("part_number", "" + object.get("part_number"));
             if (object.has("vin_number"))
                 multipartBody.addFormDataPart("vin_number", "" + object.get("vin_number"));
 

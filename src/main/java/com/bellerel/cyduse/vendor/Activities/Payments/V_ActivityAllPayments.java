@@ -8,7 +8,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bellerel.cyduse.R;
-import com.bellerel.cyduse.admin.Activities.Purchase.A_ActivityVendorPurchase;
 import com.bellerel.cyduse.admin.Models.Vendor_Payment;
 import com.bellerel.cyduse.admin.WebServices.API_Get_All_Payments;
 import com.bellerel.cyduse.vendor.Activities.BaseActivityBack;
@@ -102,7 +101,7 @@ public class V_ActivityAllPayments extends BaseActivityBack implements API_Get_A
         // The "vendor_id" extra is filled from the vendor's user id, the same value passed as
         // "user_id" to the payments screen.
         bundle.putString("vendor_id", vendorPayment.getVendor().getUser_id());
-        changeActivity(A_ActivityVendorPurchase.class,bundle);
+        changeActivity(V_ActivityVendorPurchase.class,bundle);
     }
 
 }

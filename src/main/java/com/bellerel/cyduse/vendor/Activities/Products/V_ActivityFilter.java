@@ -657,15 +657,16 @@ public class V_ActivityFilter extends BaseActivityBack {
     }
 
     /**
-     * Copies the brand and price boxes into their fields; apply calls this before getParams_2,
-     * which reads those fields, so the order matters. A filter needs either a part number or a car
-     * maker.
+     * Copies the brand, price and part number boxes into their fields; apply calls this before
+     * getParams_2, which reads those fields, so the order matters. A filter needs either a part
+     * number or a car maker.
      */
     private boolean validation() {
         boolean status = true;
         brand=et_brand.getText().toString().trim();
         min_price=et_price_from.getText().toString().trim();
         max_price=et_price_to.getText().toString().trim();
+        part_number=et_part_number.getText().toString().trim();
         if (part_number.length()==0&&carMaker.length()==0){
             showToast("Select car maker!");
             status=false;

@@ -97,7 +97,7 @@ public class V_ActivityScrapList extends BaseActivityBack implements
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
                 // Remember the swiped item and ask before deleting it
-                swipedPos = viewHolder.getAdapterPosition();
+                swipedPos = partList.indexOf(viewHolder.itemView.getTag());
                 confirmDelete();
             }
         };

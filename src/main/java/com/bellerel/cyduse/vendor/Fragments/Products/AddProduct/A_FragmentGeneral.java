@@ -215,6 +215,7 @@ public class A_FragmentGeneral extends BaseFragment {
             jsonObject.put("user_id", SessionLogin.getUser().getId());
             jsonObject.put("role_id", SessionLogin.getUser().getRole_id());
             jsonObject.put("name", productName);
+            jsonObject.put("part_number", partNumber);
             jsonObject.put("brand", brand);
             jsonObject.put("description", desc);
             jsonObject.put("active", status);

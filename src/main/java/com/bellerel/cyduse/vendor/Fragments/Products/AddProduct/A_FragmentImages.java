@@ -265,11 +265,11 @@ public class A_FragmentImages extends BaseFragment implements AdapterAddProductI
     }
 
     /**
-     * Every new entry gets id "3", name "image3", type "FILE" and an empty url.
+     * Every new entry gets its file path as id, name "image3", type "FILE" and an empty url.
      */
     private void addInList(File file) {
         Image image = new Image();
-        image.setId("3");
+        image.setId(file.getPath());
         image.setName("image3");
         image.setType("FILE");
         image.setUrl("");

@@ -278,12 +278,12 @@ public class A_SC_FragmentImages extends BaseFragment implements AdapterAddProdu
     }
 
     /**
-     * Every image added here has id "3", type "FILE" and an empty url. Its content lives only in
+     * Every image added here has its file path as id, type "FILE" and an empty url. Its content lives only in
      * the File.
      */
     private void addInList(File fromGallery) {
         Image image = new Image();
-        image.setId("3");
+        image.setId(fromGallery.getPath());
         image.setName("image3");
         image.setType("FILE");
         image.setUrl("");
