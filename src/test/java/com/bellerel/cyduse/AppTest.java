@@ -171,4 +171,10 @@ public abstract class AppTest {
         View v = a.findViewById(id);
         v.performClick();
     }
+
+    /** Runs what a test's last tap left queued: ButterKnife re-enables taps through the main looper, else the next test's first tap is lost. */
+    @org.junit.After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
