@@ -60,10 +60,7 @@ public class VendorProductRulesTest extends AppTest {
         offer(v, p);
         signIn(v);
         V_ActivityAddProductHome add = start(V_ActivityAddProductHome.class, new Intent());
-        idleUntil(() -> ((android.widget.AutoCompleteTextView) add.findViewById(R.id.act_part_number)).getAdapter() != null);
-        type(add, R.id.act_part_number, p.get("part_number").getAsString());
-        click(add, R.id.btn_search);
-        V_ActivityProductDetailsAdd details = opened(add, V_ActivityProductDetailsAdd.class);
+        V_ActivityProductDetailsAdd details = searchPart(add, p);
         type(details, R.id.et_qty, "2");
         Dialog progress = ShadowDialog.getLatestDialog();
         press(details, R.id.btn_add);

@@ -170,6 +170,14 @@ public class VendorProductsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Once the part numbers have loaded, searches the product's part number and opens what the search opens. */
+    static V_ActivityProductDetailsAdd searchPart(V_ActivityAddProductHome add, JsonObject p) {
+        idleUntil(() -> ((AutoCompleteTextView) add.findViewById(R.id.act_part_number)).getAdapter() != null);
+        type(add, R.id.act_part_number, p.get("part_number").getAsString());
+        click(add, R.id.btn_search);
+        return opened(add, V_ActivityProductDetailsAdd.class);
+    }
+
     static void set(View page, int id, String text) { ((TextView) page.findViewById(id)).setText(text); }
 
     @Test
@@ -221,10 +229,7 @@ public class VendorProductsTest extends AppTest {
         click(home, R.id.fb_add);
         V_ActivityAddProductHome add = opened(home, V_ActivityAddProductHome.class);
         Intent i = last;
-        idleUntil(() -> ((AutoCompleteTextView) add.findViewById(R.id.act_part_number)).getAdapter() != null);
-        type(add, R.id.act_part_number, p.get("part_number").getAsString());
-        click(add, R.id.btn_search);
-        V_ActivityProductDetailsAdd details = opened(add, V_ActivityProductDetailsAdd.class);
+        V_ActivityProductDetailsAdd details = searchPart(add, p);
         assertTrue(shown(details), shown(details).contains(p.get("name").getAsString() + " | Part number | " + p.get("part_number").getAsString() + " | Maker | Maruti Suzuki | Model | Swift"));
         type(details, R.id.et_sale_price, "777");
         type(details, R.id.et_qty, "4");
