@@ -31,8 +31,8 @@ public class VendorProductRulesTest extends AppTest {
         VendorActivity home = myProducts(v, a.get("name").getAsString());
         click(home, R.id.tv_show);
         V_ActivityFilter f = opened(home, V_ActivityFilter.class);
-        press(f, R.id.btn_reset);
-        press(f, R.id.btn_apply);
+        tap(f, R.id.btn_reset);
+        tap(f, R.id.btn_apply);
         assertEquals("Select car maker!", toast());
         assertFalse(f.isFinishing());
         type(f, R.id.et_part_number, b.get("part_number").getAsString());
@@ -46,7 +46,7 @@ public class VendorProductRulesTest extends AppTest {
     public void partNumberSearchRefusesEmptyAndUnknownNumbers() {
         signIn(newUser("2"));
         V_ActivityAddProductHome add = start(V_ActivityAddProductHome.class, new Intent());
-        press(add, R.id.btn_search);
+        tap(add, R.id.btn_search);
         assertEquals("Select part number!", toast());
         type(add, R.id.act_part_number, "NO-SUCH-PART");
         click(add, R.id.btn_search);
@@ -63,7 +63,7 @@ public class VendorProductRulesTest extends AppTest {
         V_ActivityProductDetailsAdd details = searchPart(add, p);
         type(details, R.id.et_qty, "2");
         Dialog progress = ShadowDialog.getLatestDialog();
-        press(details, R.id.btn_add);
+        tap(details, R.id.btn_add);
         assertEquals("Sale price is empty!", toast());
         assertSame(progress, ShadowDialog.getLatestDialog());
         type(details, R.id.et_sale_price, "800");
@@ -87,7 +87,7 @@ public class VendorProductRulesTest extends AppTest {
         tiles.getChildAt(1).findViewById(R.id.rl_delete).performClick();
         assertEquals("Are you sure to delete this image", ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
         ok();
-        tap(page(add, 2), R.id.btn_save);
+        tapIn(page(add, 2), R.id.btn_save);
         idleUntil(add::isFinishing);
         JsonObject p = store().find("products", "name", name);
         assertEquals(1, p.getAsJsonArray("product_images").size());
@@ -110,7 +110,7 @@ public class VendorProductRulesTest extends AppTest {
         idleUntil(() -> shown(list).contains("Door"));
         click(list, R.id.fb_add);
         V_ActivityNewScrap n = opened(list, V_ActivityNewScrap.class);
-        press(n, R.id.btn_save);
+        tap(n, R.id.btn_save);
         assertEquals("Name is empty.!", toast());
         assertFalse(n.isFinishing());
         ((SearchView) list.findViewById(R.id.searchView1)).setQuery("door", false);

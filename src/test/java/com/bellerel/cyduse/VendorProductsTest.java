@@ -92,12 +92,6 @@ public class VendorProductsTest extends AppTest {
         return start(cls, last);
     }
 
-    /** Taps the view and lets the tap finish (ButterKnife takes one tap per main-looper turn). */
-    static void press(Activity a, int id) {
-        click(a, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void ok() {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
     }
@@ -143,7 +137,7 @@ public class VendorProductsTest extends AppTest {
         return ((ViewPagerAdapterWithTitle) ((ViewPager) a.findViewById(R.id.vpHome)).getAdapter()).getItem(i).getView();
     }
 
-    static void tap(View root, int id) {
+    static void tapIn(View root, int id) {
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -151,7 +145,7 @@ public class VendorProductsTest extends AppTest {
     /** Taps each picker of the page and chooses the given item. */
     static void choose(View page, Object... idAndItem) {
         for (int i = 0; i < idAndItem.length; i += 2) {
-            tap(page, (int) idAndItem[i]);
+            tapIn(page, (int) idAndItem[i]);
             pick((String) idAndItem[i + 1]);
         }
     }
@@ -199,8 +193,8 @@ public class VendorProductsTest extends AppTest {
         VendorActivity home = myProducts(v, a.get("name").getAsString());
         click(home, R.id.tv_show);
         V_ActivityFilter f = opened(home, V_ActivityFilter.class);
-        press(f, R.id.btn_reset);
-        press(f, R.id.tv_car_maker);
+        tap(f, R.id.btn_reset);
+        tap(f, R.id.tv_car_maker);
         pick("Hyundai");
         click(f, R.id.btn_apply);
         shadowOf(home).receiveResult(last, Activity.RESULT_OK, shadowOf(f).getResultIntent());
@@ -260,15 +254,15 @@ public class VendorProductsTest extends AppTest {
         set(general, R.id.et_brand, "Mann");
         set(general, R.id.et_desc, "Spin-on oil filter");
         choose(general, R.id.tv_status, "Enable");
-        tap(general, R.id.btn_next);
+        tapIn(general, R.id.btn_next);
         choose(data, R.id.tv_select_car_maker, "Hyundai", R.id.tv_select_model, "i20", R.id.tv_select_year, "2019", R.id.tv_select_variant, "Asta",
                 R.id.tv_select_modification, "1.2 Petrol", R.id.tv_category, "Filters", R.id.tv_sub_category, "Oil Filter");
         set(data, R.id.et_mrp, "450");
         set(data, R.id.et_qty, "8");
-        tap(data, R.id.btn_next);
+        tapIn(data, R.id.btn_next);
         addPhoto(add, page(add, 2), 20);
         addPhoto(add, page(add, 2), 30);
-        tap(page(add, 2), R.id.btn_save);
+        tapIn(page(add, 2), R.id.btn_save);
         idleUntil(add::isFinishing);
         assertEquals("Products Addition request has been sent to Admin, Please Wait for approval!", toast());
         JsonObject p = store().find("products", "name", name);
@@ -292,9 +286,9 @@ public class VendorProductsTest extends AppTest {
         choose(data, R.id.tv_select_car_maker, "Maruti Suzuki", R.id.tv_select_model, "Swift", R.id.tv_select_year, "2020",
                 R.id.tv_select_variant, "ZXI", R.id.tv_select_modification, "1.3 Diesel");
         set(data, R.id.et_vin_no, vin);
-        tap(data, R.id.btn_next);
+        tapIn(data, R.id.btn_next);
         addPhoto(add, page(add, 1), 20);
-        tap(page(add, 1), R.id.btn_save);
+        tapIn(page(add, 1), R.id.btn_save);
         idleUntil(add::isFinishing);
         assertEquals("Products Addition request has been sent to Admin, Please Wait for approval!", toast());
         JsonObject p = store().find("products", "vin_number", vin);
