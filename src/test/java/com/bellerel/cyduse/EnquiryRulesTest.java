@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
 import com.bellerel.cyduse.admin.Activities.A_ActivityAssignEnquiry;
 import com.bellerel.cyduse.admin.Activities.A_ActivityChat;
 import com.bellerel.cyduse.admin.Activities.A_ActivityChatVendors;
@@ -23,6 +27,8 @@ import com.bellerel.cyduse.vendor.Activities.VendorActivity;
 import com.bellerel.cyduse.vendor.Session.SessionLogin;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +51,24 @@ public class EnquiryRulesTest extends EnquiryBase {
         assertEquals("Select model!", toast());
         assertEquals(0, a.vpHome.getCurrentItem());
         assertNull(store().find("enquiries", "customer_id", store().find("customers", "user_id", customer.get("id").getAsString()).get("id").getAsString()));
+    }
+
+    @Test
+    public void deletingAPickedPhotoRemovesThatPhoto() throws Exception {
+        signIn(newUser("3"));
+        C_ActivityProductEnquiry a = start(C_ActivityProductEnquiry.class, new Intent().putExtra("params", "{}"));
+        ((TabLayout) a.findViewById(R.id.homeTabs)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        addPhoto(a);
+        shadowOf(Looper.getMainLooper()).idle();
+        addPhoto(a);
+        shadowOf(Looper.getMainLooper()).idle();
+        File first = a.imageArrayList.get(0).getFile();
+        RecyclerView tiles = a.findViewById(R.id.recycler_view);
+        tiles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_delete).performClick();
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(2, a.imageArrayList.size());
+        assertEquals(first, a.imageArrayList.get(0).getFile());
     }
 
     @Test

@@ -272,10 +272,10 @@ public class C_FragmentEnquiryImages extends BaseFragment implements AdapterAddP
     }
 
     private void addInList(File file) {
-        // Every image added here gets the same id "3", name "image3", type "FILE" and an empty
-        // url. The File itself carries the content.
+        // Every image added here gets its file path as id, name "image3", type "FILE" and an
+        // empty url. The File itself carries the content.
         com.bellerel.cyduse.vendor.Models.Image image = new com.bellerel.cyduse.vendor.Models.Image();
-        image.setId("3");
+        image.setId(file.getPath());
         image.setName("image3");
         image.setType("FILE");
         image.setUrl("");
