@@ -278,12 +278,12 @@ public class A_FragmentImages extends BaseFragment implements AdapterAddProductI
     }
 
     /**
-     * Every added image gets its own id, as delete removes the first image with the id.
+     * Every added image gets its file path as id, so delete removes that image.
      */
     private void addInList(File imageFile) {
 
         Image image = new Image();
-        image.setId(String.valueOf(System.nanoTime()));
+        image.setId(imageFile.getPath());
         image.setName("image3");
         image.setType("FILE");
         image.setUrl("");
