@@ -82,7 +82,7 @@ final class Catalogue {
         });
         s.on("GET", "product/partNumbers", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject p : store().rows("products")) if (!s(p, "part_number").isEmpty()) l.add(p);
+            for (JsonObject p : store().rows("products")) if (!s(p, "part_number").isEmpty() && !waiting(p)) l.add(p);
             return ok(array(l, p -> product(p, false)));
         });
         s.on("POST", "product/add", Catalogue::add);
@@ -197,11 +197,12 @@ final class Catalogue {
     static JsonObject filter(Req r) {
         boolean active = r.s("active").equals("true") || r.s("active").equals("1");
         List<JsonObject> hits = new ArrayList<>(), more = new ArrayList<>();
-        for (JsonObject p : store().rows("products")) if ((!active || sellable(p)) && matches(p, r)) hits.add(p);
-        JsonObject u = store().find("users", "id", r.s("user_id"));
-        if (s(u, "role_id").equals("2")) {
+        JsonObject u = store().find("users", "id", r.s("user_id")), v = s(u, "role_id").equals("2") ? Users.vendorOf(s(u, "id")) : null;
+        for (JsonObject p : store().rows("products"))
+            if ((!active || sellable(p)) && matches(p, r, v == null ? p : offer(s(p, "id"), s(v, "id")))) hits.add(p);
+        if (v != null) {
             List<JsonObject> offers = new ArrayList<>();
-            for (JsonObject o : store().where("product_vendors", "vendor_id", s(Users.vendorOf(s(u, "id")), "id")))
+            for (JsonObject o : store().where("product_vendors", "vendor_id", s(v, "id")))
                 if (hits.contains(store().find("products", "id", s(o, "product_id")))) offers.add(o);
             return ok(array(offers, Catalogue::offer));
         }
@@ -214,10 +215,11 @@ final class Catalogue {
         return ok(res);
     }
 
-    static boolean matches(JsonObject p, Req r) {
+    /** Whether the product matches the filter; the price compared is the priced row's (a vendor's own offer). */
+    static boolean matches(JsonObject p, Req r, JsonObject priced) {
         for (String k : new String[]{"made_by", "model", "year", "variant", "engine", "category_id", "sub_category_id"})
             if (!r.s(k).isEmpty() && !r.s(k).equals(s(p, k))) return false;
-        String key = r.s("search_key"), price = s(p, "sale_price");
+        String key = r.s("search_key"), price = s(priced, "sale_price");
         if (!has(s(p, "part_number"), r.s("Part_number")) || !has(s(p, "brand"), r.s("brand"))) return false;
         if (!key.isEmpty() && !has(s(p, "name") + " " + s(p, "part_number") + " " + s(p, "brand") + " " + s(p, "description"), key)) return false;
         if (!r.s("min_price").isEmpty() && num(price) < num(r.s("min_price"))) return false;

@@ -153,7 +153,7 @@ final class Enquiries {
         e.addProperty("is_completed", "0");
         if (r.s("is_custom_enquiry").equals("1")) {
             r.need("made_by", "Select car maker!");
-            Users.copy(r, e, "made_by", "year", "model", "variant", "engine", "other_details");
+            Users.copy(r, e, "made_by", "year", "model", "variant", "engine", "category_id", "sub_category_id", "other_details");
             JsonArray images = new JsonArray();
             for (byte[] f : r.files("images[]")) images.add(store().upload(f));
             e.add("product_images", images);
@@ -188,7 +188,7 @@ final class Enquiries {
 
     /**
      * The enquiry as the viewer (a user id) sees it: its product (for a custom enquiry one built from
-     * the vehicle data, other_details and images), customer, vendors with their unread counts, the
+     * the vehicle data, category, sub-category, other_details and images), customer, vendors with their unread counts, the
      * viewer's unread count, a vendor's own status and price, and its purchase orders.
      */
     static JsonObject enquiry(JsonObject e, String viewer, boolean withPurchase) {
@@ -196,7 +196,7 @@ final class Enquiries {
         if (s(e, "is_custom_enquiry").equals("1")) {
             p = new JsonObject();
             p.add("name", JsonNull.INSTANCE);
-            for (String k : new String[]{"made_by", "year", "model", "variant", "engine", "other_details", "product_images"}) if (e.has(k)) p.add(k, e.get(k));
+            for (String k : new String[]{"made_by", "year", "model", "variant", "engine", "category_id", "sub_category_id", "other_details", "product_images"}) if (e.has(k)) p.add(k, e.get(k));
             o.add("product", Catalogue.product(p, false));
         } else o.add("product", Catalogue.product(store().find("products", "id", s(e, "product_id")), false));
         o.add("customer", Users.customer(c));
