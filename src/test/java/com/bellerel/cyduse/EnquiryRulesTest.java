@@ -54,6 +54,25 @@ public class EnquiryRulesTest extends EnquiryBase {
     }
 
     @Test
+    public void changingTheMakerClearsTheEarlierModelAndModification() {
+        JsonObject customer = newUser("3");
+        signIn(customer);
+        C_ActivityProductEnquiry a = start(C_ActivityProductEnquiry.class, new Intent().putExtra("params", "{\"made_by\":\"2\",\"made_by_name\":\"Maruti Suzuki\",\"model\":\"23\",\"model_name\":\"Swift\"}"));
+        tap(a, R.id.tv_select_variant);
+        pick(1);
+        tap(a, R.id.tv_select_modification);
+        pick(0);
+        tap(a, R.id.tv_select_car_maker);
+        pick(0);
+        tap(a, R.id.btn_next);
+        assertEquals("Select model!", toast());
+        ((TabLayout) a.findViewById(R.id.homeTabs)).getTabAt(1).select();
+        tap(a, R.id.btn_save);
+        assertEquals("Select model!", toast());
+        assertNull(store().find("enquiries", "customer_id", store().find("customers", "user_id", customer.get("id").getAsString()).get("id").getAsString()));
+    }
+
+    @Test
     public void deletingAPickedPhotoRemovesThatPhoto() throws Exception {
         signIn(newUser("3"));
         C_ActivityProductEnquiry a = start(C_ActivityProductEnquiry.class, new Intent().putExtra("params", "{}"));

@@ -145,8 +145,8 @@ public class C_FragmentEquiryData extends BaseFragment {
                         if (which >= 0) {
                             carMaker = list.get(which).getId();
                             tv_select_car_maker.setText(text.toString());
-                            // reset() clears only the labels. The model, year, variant, engine,
-                            // category and subCategory ids keep their previous values.
+                            // reset() clears the model, year, variant, engine, category and
+                            // subCategory choices, labels and ids.
                             reset();
                         }
                         return true; // allow selection
@@ -175,8 +175,8 @@ public class C_FragmentEquiryData extends BaseFragment {
                             if (which >= 0) {
                                 model = list.get(which).getId();
                                 tv_select_model.setText(text.toString());
-                                // A new model clears the variant, modification and year labels,
-                                // but not their ids.
+                                // A new model clears the variant, modification and year labels
+                                // and ids.
                                 resetModification();
                             }
                             return true; // allow selection
@@ -190,6 +190,9 @@ public class C_FragmentEquiryData extends BaseFragment {
         tv_select_variant.setText("");
         tv_select_modification.setText("");
         tv_select_year.setText("");
+        variant = "";
+        engine = "";
+        year = "";
     }
 
     private void reset() {
@@ -200,6 +203,12 @@ public class C_FragmentEquiryData extends BaseFragment {
         tv_select_year.setText("");
         tv_category.setText("");
         tv_sub_category.setText("");
+        variant = "";
+        engine = "";
+        model = "";
+        year = "";
+        category = "";
+        subCategory = "";
     }
 
     @OnClick(R.id.tv_select_year)
