@@ -1,6 +1,7 @@
 package com.bellerel.cyduse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,20 @@ public class AdminOrdersTest extends AdminOpsTest {
         assertEquals("Cancelled", text(again, R.id.tv_order_status));
         assertEquals("Payment Ref No: RF-77", text(again, R.id.canceled_order));
         assertEquals(View.GONE, again.findViewById(R.id.tv_status).getVisibility());
+    }
+
+    @Test
+    public void cancellingWithoutReasonSendsNothing() {
+        JsonObject order = newOrder(newUser("3"));
+        String before = stored(order).get("order_status_id").getAsString();
+        A_ActivityOrderDetails d = details(order);
+        tap(d, R.id.tv_status);
+        choose("Cancelled");
+        tap(d, R.id.btn_save);
+        assertEquals("Enter cancellation reason", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(d.isFinishing());
+        assertEquals(before, stored(order).get("order_status_id").getAsString());
     }
 
     @Test

@@ -473,6 +473,11 @@ public class A_ActivityOrderDetails extends BaseActivityBack implements API_Get_
             showToast("Select status!");
             return false;
         }
+        // Cancelling needs a reason; nothing is sent until one is typed.
+        if (this.status.equals("3") && this.et_reason.getText().toString().length() == 0) {
+            showToast("Enter cancellation reason");
+            return false;
+        }
             return true;
     }
 
