@@ -73,6 +73,15 @@ public class EnquiryRulesTest extends EnquiryBase {
     }
 
     @Test
+    public void resetClearsTheChosenMakerAndModel() {
+        signIn(newUser("3"));
+        C_ActivityProductEnquiry a = start(C_ActivityProductEnquiry.class, new Intent().putExtra("params", "{\"made_by\":\"2\",\"made_by_name\":\"Maruti Suzuki\",\"model\":\"23\",\"model_name\":\"Swift\"}"));
+        tap(a, R.id.btn_reset);
+        tap(a, R.id.btn_next);
+        assertEquals("Select car maker!", toast());
+    }
+
+    @Test
     public void deletingAPickedPhotoRemovesThatPhoto() throws Exception {
         signIn(newUser("3"));
         C_ActivityProductEnquiry a = start(C_ActivityProductEnquiry.class, new Intent().putExtra("params", "{}"));

@@ -414,8 +414,7 @@ public class C_FragmentEquiryData extends BaseFragment {
 
     @OnClick(R.id.btn_reset)
     void btn_reset() {
-        // Clears the labels and the details text only. The id fields keep their values, so the
-        // next step still sends the earlier selections.
+        // Clears every choice, its label and id, and the details text.
         tv_select_car_maker.setText("");
         tv_select_model.setText("");
         tv_select_year.setText("");
@@ -424,6 +423,8 @@ public class C_FragmentEquiryData extends BaseFragment {
         tv_category.setText("");
         tv_sub_category.setText("");
         et_details.setText("");
+        carMaker = "";
+        reset();
     }
 
     /**
