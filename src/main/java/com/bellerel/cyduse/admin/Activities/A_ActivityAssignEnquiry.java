@@ -162,7 +162,7 @@ public class A_ActivityAssignEnquiry extends BaseActivityBack implements API_Ass
                                     if (which[i] == 0) {
                                         assignAll = true;
                                         position = i;
-                                        vendor_id[i] = vendorArrayList.get(which[i]).getId();
+                                        vendor_id[i] = vendorArrayList.isEmpty() ? null : vendorArrayList.get(which[i]).getId();
                                         break;
                                     } else {
                                         assignAll = false;
