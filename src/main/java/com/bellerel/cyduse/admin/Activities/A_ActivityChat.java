@@ -427,12 +427,14 @@ public class A_ActivityChat extends BaseActivityBack implements
     }
 
     /**
-     * Posts the text again without appending a new entry. The result callbacks then rewrite
-     * whatever entry is last.
+     * Posts the text again, moving its entry to the end of the list so that the result callbacks,
+     * which rewrite whatever entry is last, rewrite this one.
      */
     @Override
     public void reSend(Chat chat) {
         String ps = getSendChatParams(chat.getMessage());
+        chatList.remove(chat);
+        updateMessages(ps);
         utils.showProgress();
         new API_Chat(mActivity, this).updateChat(ps);
     }
