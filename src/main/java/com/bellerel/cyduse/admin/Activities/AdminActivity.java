@@ -58,8 +58,10 @@ public class AdminActivity extends AppCompatActivity  {
 
         // The menu must be added under the tag "C_FragmentSlideMenu". onDrawerSlide looks it up by
         // that exact tag and casts it.
-        setSlideMenuFragent(FragmentSlideMenu.newInstance("", ""), "C_FragmentSlideMenu");
-        setDashBoard();
+        if (getSupportFragmentManager().findFragmentByTag("C_FragmentSlideMenu") == null) {
+            setSlideMenuFragent(FragmentSlideMenu.newInstance("", ""), "C_FragmentSlideMenu");
+            setDashBoard();
+        }
 
         drawer.addDrawerListener(
                 new DrawerLayout.DrawerListener() {
