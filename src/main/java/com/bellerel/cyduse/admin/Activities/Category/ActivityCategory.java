@@ -155,8 +155,7 @@ public class ActivityCategory extends BaseActivityBack implements API_Get_Catego
     @Override
     public void onGetCategories(ArrayList<NameId> list) {
         utils.hideProgress();
-        if (list.size() > 0)
-            setList(list);
+        setList(list);
     }
 
     @Override
