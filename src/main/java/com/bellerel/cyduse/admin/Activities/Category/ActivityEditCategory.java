@@ -2,6 +2,7 @@ package com.bellerel.cyduse.admin.Activities.Category;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
@@ -74,7 +75,7 @@ public class ActivityEditCategory extends BaseActivityBack implements API_Edit_C
         boolean valid = false;
         name = etName.getText().toString().trim();
         for (NameId nameId : categoryList) {
-            if (nameId.getName().equalsIgnoreCase(name)) {
+            if (!TextUtils.equals(nameId.getId(), id) && nameId.getName().equalsIgnoreCase(name)) {
                 showToast("Category already present in list!");
                 return valid;
             }
