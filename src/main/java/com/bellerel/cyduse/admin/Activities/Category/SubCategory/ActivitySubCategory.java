@@ -160,8 +160,8 @@ public class ActivitySubCategory extends BaseActivityBack implements API_Get_Sub
     public void onGetCategories(ArrayList<NameId> list) {
 
         utils.hideProgress();
-        // An empty result leaves the previous adapter and categoryList in place.
-        if (list.size() > 0) {
+        // Replaces the adapter and categoryList, even when the result is empty.
+        if (list != null) {
             setList(list);
         }
     }
@@ -225,6 +225,8 @@ public class ActivitySubCategory extends BaseActivityBack implements API_Get_Sub
 
         utils.hideProgress();
         showToast(msg);
+        // Brings the swiped row back, since it was not deleted.
+        recyclerView.getAdapter().notifyDataSetChanged();
 
     }
 
