@@ -340,7 +340,7 @@ public class A_ActivityEnquiryDetails extends BaseActivityBack implements API_Co
                     tv_chat.setVisibility(View.VISIBLE);
                     btn_ignore.setVisibility(View.GONE);
                     btn_respond.setVisibility(View.GONE);
-                    btn_completed.setVisibility(View.VISIBLE);
+                    btn_completed.setVisibility(enquiry.getIs_completed().equals("1") ? View.GONE : View.VISIBLE);
 
                     if (!unread_messages.equals("0"))
                     {
@@ -552,7 +552,7 @@ public class A_ActivityEnquiryDetails extends BaseActivityBack implements API_Co
         {
             if (enquiry.getCustomer() == null)
             {
-                bundle.putString("to", enquiry.getCustomer().getUser_id());
+                return;
             }
             else bundle.putString("to", enquiry.getCustomer().getUser_id());
         }
