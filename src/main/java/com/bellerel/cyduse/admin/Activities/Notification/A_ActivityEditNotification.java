@@ -98,14 +98,14 @@ public class A_ActivityEditNotification extends BaseActivityBack implements API_
         sub = notification.getTitle();
         message = notification.getDescription();
 
-        // The stored date is in yyyy-MM-dd and is shown as dd-MMM-yyyy. expiryDate keeps this
-        // shown form unless selectDate() replaces it.
-        expiryDate = Utils.convertDateTime("yyyy-MM-dd", "dd-MMM-yyyy", notification.getExpiry_date());
+        // The stored date is in yyyy-MM-dd and is shown as dd-MMM-yyyy. expiryDate keeps the
+        // stored form unless selectDate() replaces it.
+        expiryDate = notification.getExpiry_date();
 
         tvType.setText(type);
         et_message.setText(message);
         et_subject.setText(sub);
-        tv_expiry.setText(expiryDate);
+        tv_expiry.setText(Utils.convertDateTime("yyyy-MM-dd", "dd-MMM-yyyy", expiryDate));
 
         // Only the first attached image is previewed. A notification with no images keeps the
         // layout's default image.
