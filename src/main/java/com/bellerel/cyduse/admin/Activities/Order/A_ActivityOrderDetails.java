@@ -223,7 +223,7 @@ public class A_ActivityOrderDetails extends BaseActivityBack implements API_Get_
             btn_save.setVisibility(View.GONE);
             tv_ship_track.setVisibility(View.GONE);
         } else if (status.equalsIgnoreCase("cancelled") || status.equalsIgnoreCase("canceled")) {
-            tv_reason.setVisibility(View.GONE);
+            tv_reason.setVisibility(View.VISIBLE);
             ll_cancelled_view.setVisibility(View.GONE);
             tv_status.setVisibility(View.GONE);
             btn_save.setVisibility(View.GONE);
@@ -278,7 +278,9 @@ public class A_ActivityOrderDetails extends BaseActivityBack implements API_Get_
                  // The RR status is 1-based while the list is 0-based, so rr_status "2" shows
                  // RR_status_array[1]. The list is the filtered one from setPrice, not the raw
                  // constant array.
-                 tv_order_status.setText(RR_status_array.get(Integer.parseInt(order.getrr_status()) - 1));
+                 if (Integer.parseInt(rr_status) > 0) {
+                     tv_order_status.setText(RR_status_array.get(Integer.parseInt(order.getrr_status()) - 1));
+                 }
                 tvCanceledOrder.setVisibility(View.VISIBLE);
                 tvCanceledOrder.setText("Payment Ref No: " + order.get_return_payment_ref());
 
@@ -461,6 +463,10 @@ public class A_ActivityOrderDetails extends BaseActivityBack implements API_Get_
 
     @OnClick({R.id.btn_ref_no})
     void btn_cancel_ref_no() {
+        if (this.status.equals("3") && this.et_reason.getText().toString().length() == 0) {
+            showToast("Enter cancellation reason");
+            return;
+        }
         utils.showProgress();
         new API_Order_Change_Status(this.mActivity, this).save(getStatusParams());
 
