@@ -378,6 +378,9 @@ public class A_ActivityFilter extends BaseActivityBack implements API_Get_Vendor
         tv_select_variant.setText("");
         tv_modification.setText("");
         tv_year.setText("");
+        year = "";
+        variant = "";
+        modification = "";
     }
 
     /**
@@ -410,6 +413,8 @@ public class A_ActivityFilter extends BaseActivityBack implements API_Get_Vendor
         et_price_to.setText("");
         et_price_from.setText("");
         et_part_number.setText("");
+        tv_vendor.setText("");
+        vendor = "";
         carMaker = "";
         model = "";
         year = "";
