@@ -380,6 +380,7 @@ public class A_ActivityProductDetails extends BaseActivityBack implements Adapte
         if (imagePOsInner - 1 >= 0) {
 
             setImage(--imagePOsInner, iv_product);
+            iv_right_inner.setVisibility(View.VISIBLE);
 
             if(imagePOsInner == 0){
                 iv_left_inner.setVisibility(View.GONE);
@@ -434,6 +435,10 @@ public class A_ActivityProductDetails extends BaseActivityBack implements Adapte
 
     @OnClick(R.id.btn_enable)
     void enable() {
+
+        if(product == null){
+            return;
+        }
 
         // A product with no part number counts as not yet approved, so toggling is refused.
         if(product.getPart_number()==null || product.getPart_number().length() == 0){
