@@ -193,19 +193,19 @@ public class ActivityEnableProduct extends BaseActivityBack
         } else if (sellingPrice.length() == 0) {
             showToast("Sale price is empty!");
             return false;
-        } else if (Double.parseDouble(sellingPrice) <= 0) {
+        } else if (parseOrZero(sellingPrice) <= 0) {
             showToast("Sale price must be greater than 0!");
             return false;
         } else if (etMrp.length() == 0) {
             showToast("MRP is empty!");
             return false;
-        } else if (Double.parseDouble(etMrp) <= 0) {
+        } else if (parseOrZero(etMrp) <= 0) {
             showToast("MRP must be greater than 0!");
             return false;
         } else if (qty.length() == 0) {
             showToast("Quantity is empty!");
             return false;
-        } else if (Double.parseDouble(qty) <= 0) {
+        } else if (parseOrZero(qty) <= 0) {
             showToast("Enter valid_from quantity!");
             return false;
         } else if (desc.length() == 0) {
@@ -213,6 +213,14 @@ public class ActivityEnableProduct extends BaseActivityBack
             return false;
         }
         return true;
+    }
+
+    private static double parseOrZero(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
