@@ -404,6 +404,10 @@ public class ActivityProductCompatible extends BaseActivityBack implements API_G
         String partNum  = actPartNumber.getText().toString();
         // The index found here picks the product at the same position in productList.
         int index = partNumberList.indexOf(partNum);
+        if (index < 0) {
+            showToast("Part number not found!");
+            return;
+        }
         Product product2 = productList.get(index);
         JSONObject jsonObject = getAddParams(product2);
         utils.showProgress();
