@@ -75,10 +75,11 @@ public class ActivityEditPromo extends BaseActivityBack implements API_Edit_Prom
         et_code.setText(promo.getCode());
         tv_valid_from.setText(promo.getValid_from());
         tv_valid_to.setText(promo.getValid_to());
-        // The cast drops the fraction, so "12.75" shows as 12. Text that is not a number throws
-        // NumberFormatException here.
-        int discount_percent = (int) Double.parseDouble(promo.getDiscount_percent());
-        et_discount.setText(discount_percent + "");
+        // Whole values show without a fraction, so "12.00" shows as 12, while "12.75" is kept.
+        // Text that is not a number throws NumberFormatException here.
+        double discount_percent = Double.parseDouble(promo.getDiscount_percent());
+        et_discount.setText(discount_percent == (int) discount_percent
+                ? (int) discount_percent + "" : promo.getDiscount_percent());
         et_max.setText(promo.getMax_cashback());
         et_min_purchase.setText(promo.getMin_purchase());
         // Seeds the dates so validation passes without reopening the pickers.
