@@ -147,6 +147,9 @@ public class ActivityNewPromo extends BaseActivityBack implements API_Add_Promo.
                 selectedYear = year;
                 validFrom = year + "-" + month + "-" + dayOfMonth;
                 tv_valid_from.setText(validFrom);
+                // A new valid-from needs valid-to to be picked again.
+                validTo = "";
+                tv_valid_to.setText("");
                 // Any change picks the date and closes the dialog.
                 dialog.dismiss();
             }
@@ -159,6 +162,10 @@ public class ActivityNewPromo extends BaseActivityBack implements API_Add_Promo.
 
     @OnClick(R.id.tv_valid_to)
     void tv_valid_to() {
+        if (validFrom.length() == 0) {
+            showToast("Select valid from!");
+            return;
+        }
         final Dialog dialog = new Dialog(mActivity);
         dialog.setContentView(R.layout.datepickerview);
         dialog.setTitle("");
