@@ -187,9 +187,13 @@ public class ActivityPromo extends BaseActivityBack implements API_Get_Promo.Lis
     @Override
     public void onGetPromo(ArrayList<Promo> list) {
         utils.hideProgress();
-        // An empty result leaves the previous list and adapter on screen.
+        // An empty result clears the list and detaches the adapter.
         if (list.size() > 0) {
             setList(list);
+        } else {
+            promoArrayList = list;
+            adapterPromo = null;
+            recyclerView.setAdapter(null);
         }
     }
 
@@ -213,6 +217,8 @@ public class ActivityPromo extends BaseActivityBack implements API_Get_Promo.Lis
     @Override
     public void Delete_PromoFailure(String message) {
         utils.hideProgress();
+        // Rebinding every row brings the swiped-away item back into view.
+        adapterPromo.notifyDataSetChanged();
         showToast(message);
     }
 }
