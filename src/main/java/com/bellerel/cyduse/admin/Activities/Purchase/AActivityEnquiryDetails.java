@@ -181,14 +181,14 @@ public class AActivityEnquiryDetails extends BaseActivityBack {
         if (product.getVehicle_year() != null)
             tv_year.setText(product.getVehicle_year().getYear());
 
-        // If there is no engine, the variant stays empty. If a variant is present, the value
-        // becomes a leading space plus the variant name.
+        // If there is no engine, the variant stays empty. If a variant is present, a space plus
+        // the variant name is appended to the value.
         String variant = "";
         if (product.getVehicle_engine() != null) {
             variant = product.getVehicle_engine().getName();
         } else variant = "";
         if (product.getVehicle_variant() != null)
-            variant = " " + product.getVehicle_variant().getName();
+            variant += " " + product.getVehicle_variant().getName();
         tv_variant.setText(variant);
 
         //Price
