@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Lists vendor products for the admin customer view. listItems is what is shown; filterList keeps
- * the list passed to the constructor as the base for every filter run.
+ * the latest list passed to the constructor or refresh as the base for every filter run.
  */
 public class AdapterCustomerProducts  extends RecyclerView.Adapter<AdapterCustomerProducts.ViewHolder>  implements Filterable {
     private List<ProductVendor> listItems;
@@ -40,11 +40,11 @@ public class AdapterCustomerProducts  extends RecyclerView.Adapter<AdapterCustom
     String toDay="";
 
     /**
-     * Replaces only the shown list. filterList still refers to the constructor list, so a later
-     * filter works on that one.
+     * Replaces the shown list and the filter base, so a later filter works on the new list.
      */
     public void refresh(ArrayList<ProductVendor> listItems) {
         this.listItems = listItems;
+        this.filterList = listItems;
         notifyDataSetChanged();
     }
 
@@ -54,9 +54,9 @@ public class AdapterCustomerProducts  extends RecyclerView.Adapter<AdapterCustom
         this.callBack = callBack;
         this.filterList=listItems;
         rs= mContext.getString(R.string.rs);
-        // Captured once, when the adapter is built. It uses the same pattern as the created_at
+        // Captured once, when the adapter is built. It is the date part of the created_at
         // values compared against it in onBindViewHolder.
-        toDay= Utils.getCurrentDateTime("yyyy-MM-dd HH:mm:ss");
+        toDay= Utils.getCurrentDateTime("yyyy-MM-dd");
     }
 
     @NonNull
@@ -101,9 +101,9 @@ public class AdapterCustomerProducts  extends RecyclerView.Adapter<AdapterCustom
             }
         });
 
-        // The New badge shows only when created_at equals the captured timestamp character for
-        // character. Visibility is set in both branches because holders are recycled.
-        if(item.getCreated_at().equals(toDay)){
+        // The New badge shows only when created_at falls on the captured date.
+        // Visibility is set in both branches because holders are recycled.
+        if(item.getCreated_at().startsWith(toDay)){
             holder.tvNew.setVisibility(View.VISIBLE);
         }else {
             holder.tvNew.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public class AdapterCustomerProducts  extends RecyclerView.Adapter<AdapterCustom
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results=new FilterResults();
 
-            // A null or empty query restores the whole constructor list.
+            // A null or empty query restores the whole base list.
             if(constraint != null && constraint.length()>0)
             {
                 String s =constraint.toString().toUpperCase();
