@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Lists customers with name, mobile, email and photo. Filtering narrows listItems, while
- * filterList keeps the list passed to the constructor.
+ * filterList keeps the full list last passed to the constructor or refresh.
  */
 public class AdapterCustomers extends RecyclerView.Adapter<AdapterCustomers.ViewHolder> implements Filterable {
 
@@ -37,11 +37,11 @@ public class AdapterCustomers extends RecyclerView.Adapter<AdapterCustomers.View
     private String rs;
 
     /**
-     * Replaces only the shown list. filterList still refers to the constructor list, so a later
-     * filter searches that one.
+     * Replaces the shown list and the full list, so a later filter searches the new one.
      */
     public void refresh(ArrayList<Customer> listItems) {
         this.listItems = listItems;
+        this.filterList = listItems;
         notifyDataSetChanged();
     }
 
@@ -131,7 +131,7 @@ public class AdapterCustomers extends RecyclerView.Adapter<AdapterCustomers.View
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results=new FilterResults();
 
-            // A null or empty query restores the whole constructor list.
+            // A null or empty query restores the whole unfiltered list.
             if(constraint != null && constraint.length()>0)
             {
                 // Both the query and each field are uppercased, so matching is a case-insensitive
