@@ -39,6 +39,7 @@ public class AdapterProductDetails extends RecyclerView.Adapter<AdapterProductDe
     private String rs;
     public void refresh(ArrayList<ProductVendor> listItems) {
         this.listItems = listItems;
+        this.filterList = listItems;
         notifyDataSetChanged();
     }
 
