@@ -49,9 +49,11 @@ public class AdapterPurchaseOrders extends RecyclerView.Adapter<AdapterPurchaseO
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final Vendor_Payment vendor_payment = listItems.get(position);
 
-        // Vendor can be null; the name view is then not written for this row.
+        // Vendor can be null; the name view is then cleared for this row.
         if(vendor_payment.getVendor() != null){
             holder.tv_vendor_name.setText(vendor_payment.getVendor().getCompany_name());
+        } else {
+            holder.tv_vendor_name.setText("");
         }
 
         holder.tv_total.setText(vendor_payment.getTotal_purchases());
