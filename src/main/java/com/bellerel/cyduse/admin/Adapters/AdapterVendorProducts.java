@@ -49,11 +49,11 @@ public class AdapterVendorProducts extends RecyclerView.Adapter<AdapterVendorPro
     }
 
     /**
-     * Replaces only the shown list. filterList still points at the constructor's list, so a later
-     * search runs over those items.
+     * Replaces the shown list and filterList, so a later search runs over the new items.
      */
     public void refresh(ArrayList<Product> listItems) {
         this.listItems = listItems;
+        this.filterList = listItems;
         notifyDataSetChanged();
     }
 
