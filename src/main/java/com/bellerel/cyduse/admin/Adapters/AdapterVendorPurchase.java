@@ -83,6 +83,10 @@ public class AdapterVendorPurchase extends RecyclerView.Adapter<AdapterVendorPur
             holder.btn_order_details.setText("Enquiry Details");
             holder.tvOrderLabel.setText("Enquiry Id");
             holder.tvOrderValue.setText("Enquiry Value");
+        } else {
+            holder.btn_order_details.setText("Order Details");
+            holder.tvOrderLabel.setText("Order Id");
+            holder.tvOrderValue.setText("Order Value");
         }
     }
 
