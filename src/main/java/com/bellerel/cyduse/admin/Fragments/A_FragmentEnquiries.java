@@ -158,6 +158,7 @@ public class A_FragmentEnquiries extends BaseFragment implements API_Get_Enquiri
                 }
 
             }
+            mParam2 = "";
         }
     }
 
