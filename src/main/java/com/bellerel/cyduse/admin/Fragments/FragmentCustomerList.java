@@ -182,6 +182,10 @@ public class FragmentCustomerList extends BaseFragment implements AdapterCustome
     @Override
     public void getCustomerListFailure(String message) {
         utils.hideProgress();
+        if (bar != null && bar.isShown()) {
+            bar.dismiss();
+            pageNumber--;
+        }
         showToast(message);
     }
 
@@ -210,9 +214,12 @@ public class FragmentCustomerList extends BaseFragment implements AdapterCustome
             LayoutInflater mInflater = (LayoutInflater)
                     mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            View mView = mInflater.inflate(R.layout.item_bottom_progress, null);
-            snackbarLayout.setPadding(0, 0, 0, 0);
-            snackbarLayout.addView(mView, 0);
+            if (snackbarLayout.findViewWithTag("bottom_progress") == null) {
+                View mView = mInflater.inflate(R.layout.item_bottom_progress, null);
+                mView.setTag("bottom_progress");
+                snackbarLayout.setPadding(0, 0, 0, 0);
+                snackbarLayout.addView(mView, 0);
+            }
             bar.show();
             // Incremented before getData so the request asks for the next page.
             pageNumber++;
