@@ -89,8 +89,8 @@ public class FragmentVendorsList extends BaseFragment implements AdapterVendors.
 
             @Override
             public boolean onQueryTextChange(String s) {
-                // Text typed before the first response is not filtered, and it is not reapplied
-                // once the adapter exists.
+                // Text typed before the first response is not filtered here; setData applies it
+                // once the adapter is attached.
                 if (adapterVendors != null) {
                     adapterVendors.getFilter().filter(s);
                 }
@@ -113,13 +113,18 @@ public class FragmentVendorsList extends BaseFragment implements AdapterVendors.
 
     private void setData() {
         sortList();
-        // Only the first result creates and attaches the adapter. Later results go into the same
-        // adapter so its filter stays attached.
+        // Only the first result creates the adapter. Later results go into the same
+        // adapter so its filter stays attached. A new view gets the adapter and the current query.
         if (adapterVendors == null) {
             adapterVendors = new AdapterVendors(mActivity, vendorArrayList, this);
-            recyclerView.setAdapter(adapterVendors);
         } else {
             adapterVendors.refresh(vendorArrayList);
+        }
+        if (recyclerView.getAdapter() != adapterVendors) {
+            recyclerView.setAdapter(adapterVendors);
+            if (searchView.getQuery().length() > 0) {
+                adapterVendors.getFilter().filter(searchView.getQuery());
+            }
         }
     }
 
