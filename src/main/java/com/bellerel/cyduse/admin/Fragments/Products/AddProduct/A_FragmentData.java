@@ -455,7 +455,7 @@ public class A_FragmentData extends BaseFragment
             // "unit_price".
             jsonObject.put("sale_price",price);
             jsonObject.put("unit_price", mrp);
-            jsonObject.put("quantity","");
+            jsonObject.put("quantity",qty);
             ((A_ActivityAddProduct)getActivity()).jsonObject = jsonObject;
 
         } catch (Exception e) {
@@ -472,6 +472,7 @@ public class A_FragmentData extends BaseFragment
     {
         price = et_price.getText().toString().trim();
         mrp = et_mrp.getText().toString().trim();
+        qty = et_qty.getText().toString().trim();
     }
 
     /**
@@ -513,6 +514,7 @@ public class A_FragmentData extends BaseFragment
         category = "";
         subCategory = "";
         tv_select_car_maker.setText("");
+        tv_select_variant.setText("");
         tv_select_model.setText("");
         tv_select_year.setText("");
         tv_select_modification.setText("");
