@@ -224,8 +224,8 @@ public class E_FragmentData extends BaseFragment {
                         if (which >= 0) {
                             carMaker = list.get(which).getId();
                             tv_select_car_maker.setText(text.toString());
-                            // A new maker invalidates everything below it. Only the visible texts
-                            // are cleared here; the id fields keep their values.
+                            // A new maker invalidates everything below it. Both the id fields and
+                            // the visible texts below it are cleared here.
                             reset();
                         }
                         return true;
@@ -258,7 +258,7 @@ public class E_FragmentData extends BaseFragment {
                                 model = list.get(which).getId();
                                 tv_select_model.setText(text.toString());
                                 // Year, variant and modification depend on the model, so their
-                                // labels are cleared.
+                                // ids and labels are cleared.
                                 resetModification();
                             }
                             return true;
@@ -269,6 +269,9 @@ public class E_FragmentData extends BaseFragment {
     }
 
     private void resetModification() {
+        year = "";
+        variant = "";
+        engine = "";
         tv_select_variant.setText("");
         tv_select_modification.setText("");
         tv_select_year.setText("");
@@ -276,6 +279,13 @@ public class E_FragmentData extends BaseFragment {
 
     private void reset() {
         Log.e("reset", "reset");
+        model = "";
+        year = "";
+        engine = "";
+        variant = "";
+        class_ = "";
+        category = "";
+        subCategory = "";
         tv_select_variant.setText("");
         tv_select_class.setText("");
         tv_select_modification.setText("");
@@ -479,7 +489,7 @@ public class E_FragmentData extends BaseFragment {
             obj.put("sub_category_id", subCategory);
             obj.put("sale_price", price);
             obj.put("unit_price", mrp);
-            obj.put("quantity", "");
+            obj.put("quantity", qty);
             ((A_ActivityEditProduct) getActivity()).jsonObject = obj;
         } catch (Exception e) {
             e.printStackTrace();
@@ -524,10 +534,20 @@ public class E_FragmentData extends BaseFragment {
     }
 
     /**
-     * Clears labels and the MRP and quantity boxes only. The id fields keep their earlier picks.
+     * Clears every pick's id and label and the MRP, price and quantity boxes.
      */
     @OnClick(R.id.btn_reset)
     void btn_reset() {
+        carMaker = "";
+        model = "";
+        year = "";
+        engine = "";
+        variant = "";
+        class_ = "";
+        category = "";
+        subCategory = "";
+        tv_select_variant.setText("");
+        et_price.setText("");
         tv_select_car_maker.setText("");
         tv_select_model.setText("");
         tv_select_year.setText("");
