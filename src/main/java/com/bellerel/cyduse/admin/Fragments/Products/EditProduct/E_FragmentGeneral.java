@@ -187,6 +187,7 @@ public class E_FragmentGeneral extends BaseFragment {
             jsonObject.put("name", productName);
             jsonObject.put("part_number", partNumber);
             jsonObject.put("vin_number", vin_no);
+            jsonObject.put("vin_no", vin_no);
             jsonObject.put("brand", brand);
             jsonObject.put("description", desc);
             jsonObject.put("active", status);
