@@ -177,10 +177,8 @@ public class API_Add_MasterProduct {
             return new JSONObject(response.body().string());
         } catch (UnknownHostException | UnsupportedEncodingException e) {
             Log.e(TAG, "Error: " + e.getLocalizedMessage());
-            mCallBack.addProductFailure("Response error from server.!");
         } catch (Exception e) {
             Log.e(TAG, "Other Error: " + e.getLocalizedMessage());
-            mCallBack.addProductFailure("Response error from server.!");
         }
         return null;
     }
