@@ -79,7 +79,7 @@ public class API_Add_Notification {
             try {
                 // Null means uploadImage caught an exception.
                 if (result == null) {
-                    mCallBack.addNotificationFailure("Failed to update.!");
+                    mCallBack.addNotificationFailure(Str_Msg);
                 } else {
                     if(result.has("success")) {
                         // Case-insensitive. Any other value gives the generic failure text, with
@@ -143,10 +143,10 @@ public class API_Add_Notification {
             return new JSONObject(response.body().string());
         } catch (UnknownHostException | UnsupportedEncodingException e) {
             Log.e(TAG, "Error: " + e.getLocalizedMessage());
-            mCallBack.addNotificationFailure("Response error from server.!");
+            Str_Msg = "Response error from server.!";
         } catch (Exception e) {
             Log.e(TAG, "Other Error: " + e.getLocalizedMessage());
-            mCallBack.addNotificationFailure("Response error from server.!");
+            Str_Msg = "Response error from server.!";
         }
         return null;
     }
