@@ -71,10 +71,10 @@ public class API_Admin_Edit_Product {
         @Override
         protected void onPostExecute(Void feed) {
             try {
-                // A null result comes from uploadImage's catch blocks, and those have already
-                // called editProductFailure from the worker thread.
+                // A null result comes from uploadImage's catch blocks, and those have stored the
+                // failure message in Str_Msg.
                 if (result == null) {
-                    mCallBack.editProductFailure("Failed to update.!");
+                    mCallBack.editProductFailure(Str_Msg.isEmpty() ? "Failed to update.!" : Str_Msg);
                 }else {
                     if (result.has("success")) {
                         if (result.getString("success").equalsIgnoreCase("true")) {
@@ -100,7 +100,7 @@ public class API_Admin_Edit_Product {
         }
     }
     /**
-     * Returns the server reply as JSON, or null after reporting a failure.
+     * Returns the server reply as JSON, or null after storing a failure message.
      */
     private JSONObject uploadImage() {
         JSONObject object = null;
@@ -183,10 +183,10 @@ public class API_Admin_Edit_Product {
             return new JSONObject(response.body().string());
         } catch (UnknownHostException | UnsupportedEncodingException e) {
             Log.e(TAG, "Error: " + e.getLocalizedMessage());
-            mCallBack.editProductFailure("Response error from server.!");
+            Str_Msg = "Response error from server.!";
         } catch (Exception e) {
             Log.e(TAG, "Other Error: " + e.getLocalizedMessage());
-            mCallBack.editProductFailure("Response error from server.!");
+            Str_Msg = "Response error from server.!";
         }
         return null;
     }
