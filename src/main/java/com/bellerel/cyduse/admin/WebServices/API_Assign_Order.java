@@ -122,9 +122,9 @@ public class API_Assign_Order {
             // Order matters: NoConnectionError is also a NetworkError, so it takes this branch.
             // The three messages are told apart only by the text of the wrapped exception.
             if (error instanceof NetworkError) {
-                if (error.getMessage().contains("No route to host")) {
+                if (String.valueOf(error.getMessage()).contains("No route to host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
-                } else if (error.getMessage().contains("Unable to resolve host")) {
+                } else if (String.valueOf(error.getMessage()).contains("Unable to resolve host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
                 } else {
                     Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
