@@ -116,9 +116,9 @@ public class API_Chat {
             // NoConnectionError is a subclass of NetworkError and is handled in this branch. The
             // message text decides which string is shown.
             if (error instanceof NetworkError) {
-                if (error.getMessage().contains("No route to host")) {
+                if (String.valueOf(error.getMessage()).contains("No route to host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
-                } else if (error.getMessage().contains("Unable to resolve host")) {
+                } else if (String.valueOf(error.getMessage()).contains("Unable to resolve host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
                 } else {
                     Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
