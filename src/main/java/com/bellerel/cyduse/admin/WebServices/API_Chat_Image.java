@@ -167,10 +167,8 @@ public class API_Chat_Image {
 
         } catch (UnknownHostException | UnsupportedEncodingException e) {
             Log.e(TAG, "Error: " + e.getLocalizedMessage());
-            mCallBack.chatImageFailure("Response error from server.!");
         } catch (Exception e) {
             Log.e(TAG, "Other Error: " + e.getLocalizedMessage());
-            mCallBack.chatImageFailure("Response error from server.!");
         }
 
 
