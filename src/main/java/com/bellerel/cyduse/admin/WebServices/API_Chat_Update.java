@@ -118,9 +118,9 @@ public class API_Chat_Update {
             // Because NoConnectionError extends NetworkError, it is caught here first. Which
             // message is used depends on the wrapped exception's text.
             if (error instanceof NetworkError) {
-                if (error.getMessage().contains("No route to host")) {
+                if (error.getMessage() != null && error.getMessage().contains("No route to host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
-                } else if (error.getMessage().contains("Unable to resolve host")) {
+                } else if (error.getMessage() != null && error.getMessage().contains("Unable to resolve host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
                 } else {
                     Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
