@@ -116,11 +116,11 @@ public class API_EO_Count
             // to no internet.
             if (error instanceof NetworkError)
             {
-                if (error.getMessage().contains("No route to host"))
+                if (String.valueOf(error.getMessage()).contains("No route to host"))
                 {
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
                 }
-                else if (error.getMessage().contains("Unable to resolve host"))
+                else if (String.valueOf(error.getMessage()).contains("Unable to resolve host"))
                 {
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
                 }
@@ -219,11 +219,11 @@ public class API_EO_Count
             error.printStackTrace();
             if (error instanceof NetworkError)
             {
-                if (error.getMessage().contains("No route to host"))
+                if (String.valueOf(error.getMessage()).contains("No route to host"))
                 {
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
                 }
-                else if (error.getMessage().contains("Unable to resolve host"))
+                else if (String.valueOf(error.getMessage()).contains("Unable to resolve host"))
                 {
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
                 }
