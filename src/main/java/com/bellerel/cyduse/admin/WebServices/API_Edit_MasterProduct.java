@@ -60,7 +60,7 @@ public class API_Edit_MasterProduct
 
 
     /**
-     * Runs on the background thread. On any exception it calls editProductFailure from that thread
+     * Runs on the background thread. On any exception it keeps the failure message in Str_Msg
      * and returns null.
      */
     private JSONObject uploadImage()
@@ -145,12 +145,12 @@ public class API_Edit_MasterProduct
         } catch (UnknownHostException | UnsupportedEncodingException e)
         {
             Log.e(TAG, "Error: " + e.getLocalizedMessage());
-            mCallBack.editProductFailure("Response error from server.!");
+            Str_Msg = "Response error from server.!";
         }
         catch (Exception e)
         {
             Log.e(TAG, "Other Error: " + e.getLocalizedMessage());
-            mCallBack.editProductFailure("Response error from server.!");
+            Str_Msg = "Response error from server.!";
         }
         return result;
     }
@@ -176,7 +176,7 @@ public class API_Edit_MasterProduct
             {
                 if (this.result == null)
                 {
-                    mCallBack.editProductFailure("Failed to update.!");
+                    mCallBack.editProductFailure(Str_Msg.isEmpty() ? "Failed to update.!" : Str_Msg);
                 }
                 else
                 {
