@@ -116,12 +116,12 @@ public class API_Edit_Notification
         } catch (UnknownHostException | UnsupportedEncodingException e)
         {
             Log.e(TAG, "Error: " + e.getLocalizedMessage());
-            mCallBack.addNotificationFailure("Response error from server.!");
+            Str_Msg = "Response error from server.!";
         }
         catch (Exception e)
         {
             Log.e(TAG, "Other Error: " + e.getLocalizedMessage());
-            mCallBack.addNotificationFailure("Response error from server.!");
+            Str_Msg = "Response error from server.!";
         }
         return result;
     }
@@ -151,7 +151,7 @@ public class API_Edit_Notification
             {
                 if (this.result == null)
                 {
-                    mCallBack.addNotificationFailure("Failed to update.!");
+                    mCallBack.addNotificationFailure(Str_Msg.length() > 0 ? Str_Msg : "Failed to update.!");
                 }
                 else
                 {
