@@ -112,9 +112,9 @@ public class API_Edit_Promo {
                 if (error instanceof NetworkError) {
                     // The message text decides the wording: an unreachable route maps to
                     // server_error, a DNS failure to host_error, and anything else to no internet.
-                    if (error.getMessage().contains("No route to host")) {
+                    if (error.getMessage() != null && error.getMessage().contains("No route to host")) {
                         Str_Msg = mActivity.getResources().getString(R.string.server_error);
-                    } else if (error.getMessage().contains("Unable to resolve host")) {
+                    } else if (error.getMessage() != null && error.getMessage().contains("Unable to resolve host")) {
                         Str_Msg = mActivity.getResources().getString(R.string.host_error);
                     } else {
                         Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
@@ -129,9 +129,10 @@ public class API_Edit_Promo {
                     Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
                 } else if (error instanceof TimeoutError) {
                     Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+                } else {
+                    Str_Msg = mActivity.getResources().getString(R.string.server_error);
                 }
-                // If no branch matched, Str_Msg still holds an earlier message, or "" if there was
-                // none.
+                // If no specific branch matched, the generic server error message is reported.
                 mCallBack.API_Edit_PromoFailure(Str_Msg);
 
             }
