@@ -112,9 +112,9 @@ public class API_Edit_Sub_Category {
             if (error instanceof NetworkError) {
                 // The message text separates an unreachable route (server_error) from a DNS
                 // failure (host_error). Other network faults map to no internet.
-                if (error.getMessage().contains("No route to host")) {
+                if (error.getMessage() != null && error.getMessage().contains("No route to host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
-                } else if (error.getMessage().contains("Unable to resolve host")) {
+                } else if (error.getMessage() != null && error.getMessage().contains("Unable to resolve host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
                 } else {
                     Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
