@@ -131,9 +131,9 @@ public class API_Get_All_Payments {
             if (error instanceof NetworkError) {
                 // The message text decides the wording: no route maps to server_error, a failed
                 // DNS lookup to host_error, and anything else to no internet.
-                if (error.getMessage().contains("No route to host")) {
+                if (error.getMessage() != null && error.getMessage().contains("No route to host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
-                } else if (error.getMessage().contains("Unable to resolve host")) {
+                } else if (error.getMessage() != null && error.getMessage().contains("Unable to resolve host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
                 } else {
                     Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
