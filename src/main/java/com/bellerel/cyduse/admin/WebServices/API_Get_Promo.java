@@ -98,9 +98,9 @@ public class API_Get_Promo {
             // The error message text picks between three network cases. "No route to host" is
             // shown as a server problem.
             if (volleyError instanceof NetworkError) {
-                if (volleyError.getMessage().contains("No route to host")) {
+                if (String.valueOf(volleyError.getMessage()).contains("No route to host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
-                } else if (volleyError.getMessage().contains("Unable to resolve host")) {
+                } else if (String.valueOf(volleyError.getMessage()).contains("Unable to resolve host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
                 } else {
                     Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
