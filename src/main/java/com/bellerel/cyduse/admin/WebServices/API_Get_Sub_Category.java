@@ -40,8 +40,8 @@ public class API_Get_Sub_Category {
     private Activity mActivity;
     private String Str_Url = Constants_api.getSubCategory;
     /**
-     * Set by Get_Sub_Category before the request and read when the response arrives. A second call
-     * before that response changes which key is read.
+     * Set by Get_Sub_Category before the request and read when the response arrives. Each response
+     * restores the id of its own request before it is read.
      */
     private String id = "";
 
@@ -105,9 +105,9 @@ public class API_Get_Sub_Category {
             // The error message text picks between three network cases. "No route to host" is
             // shown as a server problem.
             if (volleyError instanceof NetworkError) {
-                if (volleyError.getMessage().contains("No route to host")) {
+                if (volleyError.getMessage() != null && volleyError.getMessage().contains("No route to host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
-                } else if (volleyError.getMessage().contains("Unable to resolve host")) {
+                } else if (volleyError.getMessage() != null && volleyError.getMessage().contains("Unable to resolve host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
                 } else {
                     Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
@@ -143,7 +143,16 @@ public class API_Get_Sub_Category {
         // field rather than the argument.
         this.id = id;
 
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, Str_Url, null, responseListener, responseErrorListener) {
+        final String requestId = id;
+        Response.Listener<JSONObject> requestListener = new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                API_Get_Sub_Category.this.id = requestId;
+                responseListener.onResponse(response);
+            }
+        };
+
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, Str_Url, null, requestListener, responseErrorListener) {
 
         };
         // The first attempt times out at 30 s, and one retry is allowed. With multiplier 1 the
