@@ -63,7 +63,7 @@ public class API_Get_Vendor_Payments {
 
         // The argument is appended with no separator, so it must carry any slash or query syntax
         // itself.
-        Str_Url = Str_Url + param;
+        Str_Url = Constants_api.vendorPayments + param;
 
         Log.d(MODULE, Str_Url);
 
