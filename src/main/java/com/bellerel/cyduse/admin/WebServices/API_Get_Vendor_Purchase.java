@@ -67,7 +67,7 @@ public class API_Get_Vendor_Purchase {
         TAG = "Get_Vendor_Purchase";
 
         // The values become the last two path segments, e.g. "12" and 30 give base + "12/30".
-        Str_Url = Str_Url + verdorId + "/" + range;
+        Str_Url = Constants_api.getAssignedOrder + verdorId + "/" + range;
 
         Log.d(MODULE, TAG);
 
@@ -136,10 +136,10 @@ public class API_Get_Vendor_Purchase {
             // These checks match substrings in the wrapped network exception's message.
             if (error instanceof NetworkError) {
 
-                if (error.getMessage().contains("No route to host")) {
+                if (error.getMessage() != null && error.getMessage().contains("No route to host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
 
-                } else if (error.getMessage().contains("Unable to resolve host")) {
+                } else if (error.getMessage() != null && error.getMessage().contains("Unable to resolve host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
 
                 } else {
