@@ -106,9 +106,9 @@ public class API_Get_Vendors {
             VolleyLog.e("Error: ", error.getMessage());
             error.printStackTrace();
             if (error instanceof NetworkError) {
-                if (error.getMessage().contains("No route to host")) {
+                if (String.valueOf(error.getMessage()).contains("No route to host")) {
                     Str_Msg=mActivity.getResources().getString(R.string.server_error);
-                } else if (error.getMessage().contains("Unable to resolve host")) {
+                } else if (String.valueOf(error.getMessage()).contains("Unable to resolve host")) {
                     Str_Msg=mActivity.getResources().getString(R.string.host_error);
                 } else
                     Str_Msg=mActivity.getResources().getString(R.string.msg_no_internet);
