@@ -112,9 +112,9 @@ public class API_Save_Delivery_Number {
                 // The network case is split by the text of the error message. A host that cannot
                 // be reached gives server_error, a host that cannot be resolved gives host_error,
                 // and anything else counts as no internet.
-                if (error.getMessage().contains("No route to host")) {
+                if (error.getMessage() != null && error.getMessage().contains("No route to host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
-                } else if (error.getMessage().contains("Unable to resolve host")) {
+                } else if (error.getMessage() != null && error.getMessage().contains("Unable to resolve host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
                 } else {
                     Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
