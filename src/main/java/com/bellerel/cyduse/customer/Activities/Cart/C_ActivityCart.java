@@ -159,6 +159,7 @@ public class C_ActivityCart extends BaseActivityBack implements API_Get_Promo.Li
                 if(subTotal >= min_purchase) {
                     handlePromo(promo);
                 }else {
+                    appliedPromo = null;
                     tvPromoCode.setText("");
                     tvPromoCode.setHint("Promo code");
                     setPrice();
@@ -168,6 +169,7 @@ public class C_ActivityCart extends BaseActivityBack implements API_Get_Promo.Li
         }
 
         if(!codeIdMatched){
+            appliedPromo = null;
             tvPromoCode.setText("");
             tvPromoCode.setHint("Promo code");
             setPrice();
@@ -219,6 +221,7 @@ public class C_ActivityCart extends BaseActivityBack implements API_Get_Promo.Li
         String dis_per = promo.getDiscount_percent();
         appliedPromo=promo;
         double per = Double.parseDouble(dis_per);
+        total = subTotal + deliveryFee;
         double dis = (total*per)/100;
         double maxCashBack = Double.parseDouble(promo.getMax_cashback());
         if(dis > maxCashBack){
@@ -267,7 +270,6 @@ public class C_ActivityCart extends BaseActivityBack implements API_Get_Promo.Li
 
     @Override
     public void Get_PromoFailure(String message) {
-        recyclerView.setAdapter(null);
         utils.hideProgress();
         Utils.alertBox(mActivity,message);
     }
