@@ -110,8 +110,8 @@ public class C_ActivityCheckout extends BaseActivityBack implements PaymentResul
         ArrayList<CustomerAddress> list = SessionLogin.getCustomer().getCustomer_addresses();
         if(list.size()>0){
             customerAddress = list.get(0);
+            setAddress(customerAddress);
         }
-        setAddress(customerAddress);
     }
 
     private void setAddress(CustomerAddress address){
