@@ -58,11 +58,13 @@ public class CustomerActivity extends AppCompatActivity {
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        // setup slide menu fragment
-        setSlideMenuFragent(C_FragmentSlideMenu.newInstance("", ""), "C_FragmentSlideMenu");
+        if (getSupportFragmentManager().findFragmentByTag("C_FragmentSlideMenu") == null) {
+            // setup slide menu fragment
+            setSlideMenuFragent(C_FragmentSlideMenu.newInstance("", ""), "C_FragmentSlideMenu");
 
-        // set default of home fragment
-        setHome();
+            // set default of home fragment
+            setHome();
+        }
 
         // onDrawerSlide fires on every change in offset, so setData runs many times during one
         // open gesture.
