@@ -115,14 +115,19 @@ public class C_ActivityOrder extends BaseActivityBack implements API_Get_Orders.
             order_id = "";
         }
 
-        // A new adapter is built on every load. It is attached, and the list shown, only when at
+        // A new adapter is built and attached on every load. The list is shown only when at
         // least one order came back.
         adapterOrder = new AdapterOrders(mActivity, listItems, this);
+        recyclerView.setAdapter(adapterOrder);
         if (listItems.size() > 0)
         {
-            recyclerView.setAdapter(adapterOrder);
             tv_empty.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            tv_empty.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
         }
         utils.hideProgress();
     }
