@@ -170,6 +170,7 @@ public class C_ActivityProductDetails extends BaseActivityBack implements API_Cr
             tv_model.setText(product.getVehicle_model().getName());
             tv_year.setText(product.getVehicle_year().getYear());
         }
+        tv_variant.setText("");
         if (product.getVehicle_engine() != null && product.getVehicle_engine().getName() != null)
             tv_variant.setText(product.getVehicle_engine().getName());
         // Engine and variant share one field. With engine "A" and variant "B" it reads "A , B";
@@ -375,10 +376,9 @@ public class C_ActivityProductDetails extends BaseActivityBack implements API_Cr
 
     @OnClick(R.id.btn_remove)
     void btn_remove() {
-        // The product is already removed when the dialog appears. OK only updates the buttons and
+        // The product is removed only when OK is pressed, which also updates the buttons and
         // count.
-        if (SessionCart.removeFromCart(product))
-            confirm();
+        confirm();
     }
 
     @OnClick(R.id.btn_cart)
@@ -398,6 +398,8 @@ public class C_ActivityProductDetails extends BaseActivityBack implements API_Cr
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
+                        if (!SessionCart.removeFromCart(product))
+                            return;
                         showToast("Product removed successfully!");
                         ll_btn_reset.setVisibility(View.GONE);
                         ll_btns.setVisibility(View.VISIBLE);
