@@ -19,6 +19,8 @@ import com.bellerel.cyduse.customer.Models.Cart;
 import com.bellerel.cyduse.customer.Session.SessionCart;
 import com.bellerel.cyduse.vendor.Models.Image;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 /**
@@ -60,10 +62,10 @@ public class AdapterCartProduct extends RecyclerView.Adapter<AdapterCartProduct.
         double qtyDouble=Double.valueOf(qtyInt);
         holder.tvPrice.setText(rs+" "+sellingPrice1);
         holder.tv_count.setText(qtyInt+"");
-        // Row total is price times quantity as a double, e.g. 45.5 * 3 = 136.5, shown as "Total: "
-        // + rs + " 136.5". parseDouble throws NumberFormatException if the stored selling price is
-        // not numeric.
-        double totalAmount=sellingPrice1*qtyDouble;
+        // Row total is price times quantity in decimal, rounded to two places, e.g. 45.5 * 3 = 136.50,
+        // shown as "Total: " + rs + " 136.50". parseDouble throws NumberFormatException if the stored
+        // selling price is not numeric.
+        BigDecimal totalAmount=BigDecimal.valueOf(sellingPrice1).multiply(BigDecimal.valueOf(qtyDouble)).setScale(2, RoundingMode.HALF_UP);
         holder.tv_Tot.setText("Total: "+rs+" "+totalAmount);
         // Only the first image is shown. With none, an empty path is loaded, so the logo set as
         // placeholder and error image stays in place.
