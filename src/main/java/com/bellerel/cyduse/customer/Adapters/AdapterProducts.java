@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Adapter for the product result rows. listItems is the list on screen; filterList keeps the list
- * passed to the constructor and is the source the filter works from.
+ * last passed to the constructor or refresh() and is the source the filter works from.
  */
 public class AdapterProducts extends RecyclerView.Adapter<AdapterProducts.ViewHolder> implements Filterable {
 
@@ -42,8 +42,8 @@ public class AdapterProducts extends RecyclerView.Adapter<AdapterProducts.ViewHo
         this.mContext = mContext;
         this.listItems = listItems;
         this.callBack = callBack;
-        // Both fields start as the same list. refresh() replaces only listItems, so the filter
-        // keeps working from the constructor list.
+        // Both fields start as the same list. refresh() replaces both, so the filter works
+        // from the latest list.
         this.filterList = listItems;
         // The currency label is read once and prefixed to both prices, e.g. "<rs> 450".
         rs = mContext.getString(R.string.rs);
@@ -52,6 +52,7 @@ public class AdapterProducts extends RecyclerView.Adapter<AdapterProducts.ViewHo
 
     public void refresh(ArrayList<Product> listItems) {
         this.listItems = listItems;
+        this.filterList = listItems;
         notifyDataSetChanged();
     }
 
