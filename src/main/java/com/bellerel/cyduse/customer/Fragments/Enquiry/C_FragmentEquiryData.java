@@ -242,6 +242,8 @@ public class C_FragmentEquiryData extends BaseFragment {
     void tv_select_modification() {
         if (model.length() == 0)
             showToast("Select Car Model");
+        else if (variant.length() == 0)
+            showToast("Select Variant");
         else {
             final ArrayList<NameId> list = SessionLogin.getChildMaster("vehicle_engine", variant);
             ArrayList<String> moduleList = new ArrayList<>();
