@@ -162,6 +162,9 @@ public class V_ActivityConfirmDetails extends BaseActivity implements API_Update
      */
     @OnClick(R.id.btn_confirm)
     void update() {
+        if (jsonObject == null) {
+            return;
+        }
         utils.showProgress();
         new API_Update_User_Details(mActivity, this).update(jsonObject.toString());
     }
