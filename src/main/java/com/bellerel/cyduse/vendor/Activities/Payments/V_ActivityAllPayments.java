@@ -76,6 +76,9 @@ public class V_ActivityAllPayments extends BaseActivityBack implements API_Get_A
 
     @OnClick(R.id.btn_payments)
     void onClickPayments() {
+        if (vendorPayment == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("user_id", vendorPayment.getVendor().getUser_id());
         bundle.putString("vendor_id", vendorPayment.getVendor_id());
@@ -97,6 +100,9 @@ public class V_ActivityAllPayments extends BaseActivityBack implements API_Get_A
 
     @OnClick(R.id.btn_purchase_details)
     void onClickOrders() {
+        if (vendorPayment == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // The "vendor_id" extra is filled from the vendor's user id, the same value passed as
         // "user_id" to the payments screen.
