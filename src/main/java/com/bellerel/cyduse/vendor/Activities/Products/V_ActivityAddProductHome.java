@@ -85,8 +85,8 @@ public class V_ActivityAddProductHome extends BaseActivityBack implements API_Ge
 
     @OnClick(R.id.btn_search)
     void search() {
-        // This length check uses the untrimmed text, while the lookup below uses the trimmed text.
-        if (actPartNumber.getText().toString().length() == 0)
+        // This length check uses the trimmed text, as does the lookup below.
+        if (actPartNumber.getText().toString().trim().length() == 0)
             showToast("Select part number!");
         else {
             String partNumber = actPartNumber.getText().toString().trim();
