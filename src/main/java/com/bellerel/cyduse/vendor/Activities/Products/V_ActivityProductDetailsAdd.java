@@ -228,12 +228,12 @@ public class V_ActivityProductDetailsAdd extends BaseActivityBack implements API
     @OnClick(R.id.iv_product)
     void iv_product() {
         // The full-screen viewer opens only when images exist, and its own arrows are hidden. It
-        // shows the image at imagePos, which the inner arrows do not change.
+        // shows the image at imagePOsInner, the one currently displayed.
         if (imageArrayList.size() > 0) {
             rl_image_slide.setVisibility(View.VISIBLE);
             iv_left.setVisibility(View.GONE);
             iv_right.setVisibility(View.GONE);
-            setImage(imagePos, iv_product_slide);
+            setImage(imagePOsInner, iv_product_slide);
         }
     }
 
@@ -245,6 +245,7 @@ public class V_ActivityProductDetailsAdd extends BaseActivityBack implements API
         if (imagePOsInner - 1 >= 0) {
             imagePOsInner = imagePOsInner - 1;
             setImage(imagePOsInner, iv_product);
+            iv_right_inner.setVisibility(View.VISIBLE);
             if (imagePOsInner == 0) {
                 iv_left_inner.setVisibility(View.GONE);
                 iv_right_inner.setVisibility(View.VISIBLE);
