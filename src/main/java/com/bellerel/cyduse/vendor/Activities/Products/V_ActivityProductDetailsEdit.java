@@ -273,13 +273,13 @@ public class V_ActivityProductDetailsEdit extends BaseActivityBack implements AP
     @OnClick(R.id.iv_product)
     void iv_product() {
 
-        // Opens the overlay on imagePos with its arrows hidden, so only that one image is shown
+        // Opens the overlay on imagePOsInner with its arrows hidden, so only that one image is shown
         // there.
         if (imageArrayList.size() > 0) {
             rl_image_slide.setVisibility(View.VISIBLE);
             iv_left.setVisibility(View.GONE);
             iv_right.setVisibility(View.GONE);
-            setImage(imagePos, iv_product_slide);
+            setImage(imagePOsInner, iv_product_slide);
         }
     }
 
@@ -383,7 +383,7 @@ public class V_ActivityProductDetailsEdit extends BaseActivityBack implements AP
             jsonObject.put("is_block_listed", "1");
             jsonObject.put("active", "0");
             jsonObject.put("sale_price", sale_price);
-            jsonObject.put("unit_price", sale_price);
+            jsonObject.put("unit_price", mrp);
             jsonObject.put("quantity", qty);
             jsonObject.put("product_id", product.getId());
             jsonObject.put("description", tv_des.getText().toString());
@@ -399,10 +399,11 @@ public class V_ActivityProductDetailsEdit extends BaseActivityBack implements AP
             jsonObject.put("category_id", product.getCategory_id());
             jsonObject.put("sub_category_id", product.getSub_category_id());
 
-            if (product.getVin_number() == null) {
+            if (product.getVin_number() != null) {
                 jsonObject.put("vin_number", product.getVin_number());
+            } else {
+                jsonObject.put("vin_number", "nil");
             }
-            jsonObject.put("vin_number", "nil");
             result = jsonObject.toString();
         } catch (Exception e) {
             e.printStackTrace();
