@@ -225,6 +225,9 @@ public class V_ActivityScrapList extends BaseActivityBack implements
     public void Delete_ScrapFailure(String message) {
         utils.hideProgress();
         showToast(message);
+        // Rebinding the list brings the swiped-away row back when the delete fails.
+        if (recyclerView.getAdapter() != null)
+            recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override
