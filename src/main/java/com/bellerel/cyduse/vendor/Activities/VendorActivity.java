@@ -44,6 +44,7 @@ public class VendorActivity extends AppCompatActivity implements API_EO_Count.Li
     private RelativeLayout rl_header;
     private ImageView iv_more;
     private TextView tvTitle;
+    private ActionBarDrawerToggle toggle;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -81,7 +82,7 @@ public class VendorActivity extends AppCompatActivity implements API_EO_Count.Li
                 // Looks for the slide menu fragment that setProducts adds under the tag
                 // "C_FragmentSlideMenu", and refreshes its data on every slide step.
                 FragmentSlideMenu fragmentSlideMenu = (FragmentSlideMenu) getSupportFragmentManager().findFragmentByTag("C_FragmentSlideMenu");
-                fragmentSlideMenu.setData();
+                if (fragmentSlideMenu != null) fragmentSlideMenu.setData();
             }
 
             @Override
@@ -179,9 +180,10 @@ public class VendorActivity extends AppCompatActivity implements API_EO_Count.Li
             llEnquiryParent.setVisibility(View.VISIBLE);
             iv_more.setVisibility(View.VISIBLE);
             invalidateOptionsMenu();
-            // Every switch to the enquiry view registers a new toggle and another drawer listener,
-            // and pushes a new slide menu fragment.
-            final ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
+            // Every switch to the enquiry view replaces the previous toggle's drawer listener with a
+            // new one, and pushes a new slide menu fragment.
+            if (toggle != null) drawer.removeDrawerListener(toggle);
+            toggle = new ActionBarDrawerToggle(
                     this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
             drawer.addDrawerListener(toggle);
             toggle.syncState();
