@@ -56,6 +56,7 @@ public class AdapterOrders extends RecyclerView.Adapter<AdapterOrders.ViewHolder
         viewHolder.tv_tot_amount.setText(rs + " " +  item.getTotal());
         // getOrder_status() must not be null, or binding throws.
         viewHolder.tvStatus.setText(item.getOrder_status().getName());
+        viewHolder.itemView.setOnClickListener(v -> callBack.clickOrder(item));
 
     }
 
