@@ -37,11 +37,12 @@ public class AdapterProducts extends RecyclerView.Adapter<AdapterProducts.ViewHo
     private String rs;
 
     /**
-     * Replaces only the rows shown. filterList still holds the constructor's list, so a later
-     * search runs against that list.
+     * Replaces the rows shown and the list that filterList holds, so a later search runs against
+     * the new list.
      */
     public void refresh(ArrayList<ProductVendor> listItems) {
         this.listItems = listItems;
+        this.filterList = listItems;
         notifyDataSetChanged();
     }
 
