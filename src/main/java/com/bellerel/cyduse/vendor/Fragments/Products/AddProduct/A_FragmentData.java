@@ -472,12 +472,20 @@ public class A_FragmentData extends BaseFragment {
             }
 
             jo.put("made_by", carMaker);
+            jo.put("made_by_name", tv_select_car_maker.getText().toString());
             jo.put("model", model);
+            jo.put("model_name", tv_select_model.getText().toString());
             jo.put("engine", engine);
+            jo.put("modification", engine);
+            jo.put("modification_name", tv_select_modification.getText().toString());
             jo.put("year", year);
+            jo.put("year_name", tv_select_year.getText().toString());
             jo.put("variant", variant);
+            jo.put("variant_name", tv_select_variant.getText().toString());
             jo.put("category_id", category);
+            jo.put("category_id_name", tv_category.getText().toString());
             jo.put("sub_category_id", subCategory);
+            jo.put("sub_category_id_name", tv_sub_category.getText().toString());
             jo.put("sale_price", mrp);
             jo.put("unit_price", price);
             jo.put("quantity", qty);
