@@ -263,7 +263,9 @@ public class A_FragmentGeneral extends BaseFragment {
     @OnClick(R.id.btn_reset)
     void btn_reset() {
         et_product_name.setText("");
-        et_part_number.setText("");
+        if (et_part_number.isEnabled()) {
+            et_part_number.setText("");
+        }
         et_brand.setText("");
         et_desc.setText("");
         tv_status.setText("");
