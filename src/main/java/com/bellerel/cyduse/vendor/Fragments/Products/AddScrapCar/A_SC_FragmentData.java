@@ -112,9 +112,18 @@ public class A_SC_FragmentData extends BaseFragment {
      */
     private void setValues() {
         try {
-            // Any exception here, including a missing object, is printed and stops the rest of the
-            // method, including the category lookup.
+            // Takes the first category whose name contains "Scrap" or "scrap", such as "Scrap
+            // Cars". If none matches, category stays "".
+            for (NameId nameId : SessionLogin.getCategory()){
+                if (nameId.getName().contains("Scrap") || nameId.getName().contains("scrap")){
+                    category = nameId.getId();
+                    break;
+                }
+            }
+            // Any exception here is printed and stops the rest of the restore. If the activity has
+            // no object yet, there is nothing to restore.
             JSONObject jsonObject = ((V_ActivityAddScrapCar) getActivity()).jsonObject;
+            if (jsonObject == null) return;
             if (jsonObject.has("made_by")) {
                 carMaker = jsonObject.getString("made_by");
                 tv_select_car_maker.setText(jsonObject.getString("made_by_name"));
@@ -125,8 +134,8 @@ public class A_SC_FragmentData extends BaseFragment {
             }
             // Both keys must be present here, unlike the other fields. Otherwise getString on a
             // missing name key would throw and skip everything after it.
-            if (jsonObject.has("modification") && jsonObject.has("modification_name")) {
-                engine = jsonObject.getString("modification");
+            if (jsonObject.has("engine") && jsonObject.has("modification_name")) {
+                engine = jsonObject.getString("engine");
                 tv_select_modification.setText(jsonObject.getString("modification_name"));
             }
             if (jsonObject.has("variant")) {
@@ -136,14 +145,6 @@ public class A_SC_FragmentData extends BaseFragment {
             if (jsonObject.has("model")) {
                 model = jsonObject.getString("model");
                 tv_select_model.setText(jsonObject.getString("model_name"));
-            }
-            // Takes the first category whose name contains "Scrap" or "scrap", such as "Scrap
-            // Cars". If none matches, category stays "".
-            for (NameId nameId : SessionLogin.getCategory()){
-                if (nameId.getName().contains("Scrap") || nameId.getName().contains("scrap")){
-                    category = nameId.getId();
-                    break;
-                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -344,10 +345,15 @@ public class A_SC_FragmentData extends BaseFragment {
             // activity at the end.
             if (jsonObject == null) jsonObject = new JSONObject();
             jsonObject.put("made_by", carMaker);
+            jsonObject.put("made_by_name", tv_select_car_maker.getText().toString());
             jsonObject.put("model", model);
+            jsonObject.put("model_name", tv_select_model.getText().toString());
             jsonObject.put("engine", engine);
+            jsonObject.put("modification_name", tv_select_modification.getText().toString());
             jsonObject.put("year", year);
+            jsonObject.put("year_name", tv_select_year.getText().toString());
             jsonObject.put("variant", variant);
+            jsonObject.put("variant_name", tv_select_variant.getText().toString());
             jsonObject.put("category_id", category);
             jsonObject.put("sub_category_id", "");
             // Scrap entries always get price "0", quantity "1", name "Scrap car" and active "1";
@@ -397,6 +403,7 @@ public class A_SC_FragmentData extends BaseFragment {
         tv_select_car_maker.setText("");
         tv_select_model.setText("");
         tv_select_year.setText("");
+        tv_select_variant.setText("");
         tv_select_modification.setText("");
     }
 }
