@@ -207,10 +207,14 @@ public class SessionLogin {
         Collections.sort(arrayList, new Comparator<NameId>() {
             @Override
             public int compare(NameId year1, NameId year2) {
-                // The first item's year decides the ordering. If it has a year, items compare by
-                // year, otherwise by name.
-                if(year1.getYear() != null)
+                // Items with a year come first and compare by year; items without one follow
+                // and compare by name.
+                if(year1.getYear() != null && year2.getYear() != null)
                     return year1.getYear().compareTo(year2.getYear());
+                else if(year1.getYear() != null)
+                    return -1;
+                else if(year2.getYear() != null)
+                    return 1;
                 else
                     return year1.getName().compareTo(year2.getName());
             }
