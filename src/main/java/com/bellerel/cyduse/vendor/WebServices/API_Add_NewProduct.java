@@ -151,11 +151,11 @@ public class API_Add_NewProduct {
 
         } catch (UnknownHostException | UnsupportedEncodingException e) {
             Log.e(TAG, "Error: " + e.getLocalizedMessage());
-            mCallBack.addProductFailure("Response error from server.!");
+            Str_Msg = "Response error from server.!";
 
         } catch (Exception e) {
             Log.e(TAG, "Other Error: " + e.getLocalizedMessage());
-            mCallBack.addProductFailure("Response error from server.!");
+            Str_Msg = "Response error from server.!";
         }
         return jsonObject;
     }
@@ -182,7 +182,7 @@ public class API_Add_NewProduct {
         protected void onPostExecute(Void v) {
             try {
                 if (result == null) {
-                    mCallBack.addProductFailure("Failed to update.!");
+                    mCallBack.addProductFailure(Str_Msg.isEmpty() ? "Failed to update.!" : Str_Msg);
 
                 } else {
 
