@@ -61,7 +61,7 @@ public class API_Complete_Enquiry {
         Log.e(TAG, params.toString());
         // params is joined to the URL text as given, with no encoding or separator added, so it
         // must already be in URL form.
-        Str_Url = Str_Url + params;
+        Str_Url = Constants_api.completeEnquiry + params;
 
         try {
             // The null argument sends the GET with no body.
