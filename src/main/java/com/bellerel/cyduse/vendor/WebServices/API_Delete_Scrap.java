@@ -94,9 +94,9 @@ public class API_Delete_Scrap {
             // NoConnectionError is a NetworkError in Volley, so it is matched here rather than
             // further down.
             if (error instanceof NetworkError) {
-                if (error.getMessage().contains("No route to host")) {
+                if (error.getMessage() != null && error.getMessage().contains("No route to host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
-                } else if (error.getMessage().contains("Unable to resolve host")) {
+                } else if (error.getMessage() != null && error.getMessage().contains("Unable to resolve host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
                 } else {
                     Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
@@ -111,8 +111,10 @@ public class API_Delete_Scrap {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
-            // Error types that match no branch reuse the previous Str_Msg.
+            // Error types that match no other branch are reported as a server error.
             mCallBack.Delete_ScrapFailure(Str_Msg);
         }
     };
