@@ -25,8 +25,7 @@ import org.json.JSONObject;
 
 /**
  * Sends a product edit as a multipart form with OkHttp on an AsyncTask. Results reach
- * ListenerEditProduct on the UI thread, or on the background thread when uploadImage catches an
- * exception.
+ * ListenerEditProduct on the UI thread.
  */
 public class API_Edit_Product {
     public static String TAG = "", MODULE = "Edit_Product";
@@ -56,9 +55,7 @@ public class API_Edit_Product {
      * deleted_images array. Each call starts a new upload.
      */
     public void add(ArrayList<File> listFiles, String Params) {
-        this.listFiles = listFiles;
-        this.Params = Params;
-        new UploadTask().execute();
+        new UploadTask(listFiles, Params).execute();
     }
 
     private JSONObject uploadImage() {
@@ -124,10 +121,10 @@ public class API_Edit_Product {
 
         } catch (UnknownHostException | UnsupportedEncodingException e) {
             Log.e(TAG, "Error: " + e.getLocalizedMessage());
-            mCallBack.editProductFailure("Response error from server.!");
+            Str_Msg = "Response error from server.!";
         } catch (Exception e) {
             Log.e(TAG, "Other Error: " + e.getLocalizedMessage());
-            mCallBack.editProductFailure("Response error from server.!");
+            Str_Msg = "Response error from server.!";
         }
         return null;
     }
@@ -135,10 +132,24 @@ public class API_Edit_Product {
     private class UploadTask extends AsyncTask<Void, Void, Void> {
 
         JSONObject result = null;
+        private final ArrayList<File> taskFiles;
+        private final String taskParams;
+        private String msg = "";
+
+        UploadTask(ArrayList<File> taskFiles, String taskParams) {
+            this.taskFiles = taskFiles;
+            this.taskParams = taskParams;
+        }
 
         @Override
         protected Void doInBackground(Void... params) {
-            result = uploadImage();
+            synchronized (API_Edit_Product.this) {
+                listFiles = taskFiles;
+                Params = taskParams;
+                Str_Msg = "";
+                result = uploadImage();
+                msg = Str_Msg;
+            }
             Log.e("result", "-->" + result);
             return null;
         }
@@ -148,7 +159,7 @@ public class API_Edit_Product {
 
             try {
                 if (result == null) {
-                    mCallBack.editProductFailure("Failed to update.!");
+                    mCallBack.editProductFailure(msg.isEmpty() ? "Failed to update.!" : msg);
                 } else if (result.has("success")) {
                     // A JSON boolean true reads as "true" through getString; anything else,
                     // including "1", is a failure.
