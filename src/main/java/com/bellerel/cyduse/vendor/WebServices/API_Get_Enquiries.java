@@ -128,8 +128,8 @@ public class API_Get_Enquiries {
                     ArrayList<Enquiry> enquiriesList = gson.fromJson(response.getJSONArray("result").toString(), listType);
                     mCallBack.getEnquiries(enquiriesList);
                 } else {
-                    // The failure body is not read. The caller gets whatever Str_Msg last held
-                    // from an earlier failure on this instance.
+                    // The failure body is not read. The caller gets the generic server error text.
+                    Str_Msg = mActivity.getResources().getString(R.string.server_error);
                     mCallBack.getEnquiriesFailure(Str_Msg);
                 }
             } catch (Exception e) {
@@ -148,12 +148,14 @@ public class API_Get_Enquiries {
         @Override
         public void onErrorResponse(VolleyError error) {
             Log.d(MODULE, TAG + " onErrorResponse " + error.getMessage());
-            Log.e("Error: ", error.getMessage());
+            Log.e("Error: ", String.valueOf(error.getMessage()));
             error.printStackTrace();
             // Volley's NoConnectionError is a subclass of NetworkError, so this branch catches it
             // before the later NoConnectionError test.
             if (error instanceof NetworkError) {
-                if (error.getMessage().contains("No route to host"))
+                if (error.getMessage() == null)
+                    Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
+                else if (error.getMessage().contains("No route to host"))
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
                 else if (error.getMessage().contains("Unable to resolve host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
