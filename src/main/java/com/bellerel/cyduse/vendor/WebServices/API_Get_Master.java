@@ -115,9 +115,9 @@ public class API_Get_Master {
             // Volley's NoConnectionError is a subclass of NetworkError, so this branch catches it
             // first. The message text then picks the string.
             if (error instanceof NetworkError) {
-                if (error.getMessage().contains("No route to host"))
+                if (error.getMessage() != null && error.getMessage().contains("No route to host"))
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
-                else if (error.getMessage().contains("Unable to resolve host")) {
+                else if (error.getMessage() != null && error.getMessage().contains("Unable to resolve host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
                 } else
                     Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
