@@ -97,10 +97,6 @@ public class API_Get_OTP {
                 String Str_Status = response.getString("success");
                 if (Str_Status.equals("true")) {
 
-                    // This fires before any user in result is saved. A listener that reads
-                    // SessionLogin right here still sees the old session.
-                    mCallBack.getOTPSuccess();
-
                     if (response.has("result")){
 
                         JSONObject resultJSONObject= response.getJSONObject("result");
@@ -115,6 +111,10 @@ public class API_Get_OTP {
 
                         }
                     }
+
+                    // This fires after any user in result is saved, so a listener that reads
+                    // SessionLogin here sees the new session.
+                    mCallBack.getOTPSuccess();
 
                 } else {
 
@@ -144,9 +144,9 @@ public class API_Get_OTP {
             // server_error, "Unable to resolve host" to host_error, and anything else to
             // msg_no_internet.
             if (error instanceof NetworkError) {
-                if (error.getMessage().contains("No route to host")) {
+                if (error.getMessage() != null && error.getMessage().contains("No route to host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
-                } else if (error.getMessage().contains("Unable to resolve host")) {
+                } else if (error.getMessage() != null && error.getMessage().contains("Unable to resolve host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
                 } else {
                     Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
