@@ -89,6 +89,7 @@ public class API_Get_Orders {
     Response.Listener<JSONObject> responseListener = new Response.Listener<JSONObject>() {
         @Override
         public void onResponse(JSONObject response) {
+            ArrayList<Order> orders = null;
             try {
                 Log.d(MODULE, TAG + " response::: " + response.toString());
                 // A JSON boolean true and the string "true" both pass here. If the key is absent,
@@ -112,7 +113,7 @@ public class API_Get_Orders {
                     // list, not null.
                     subCategories = gson.fromJson(jsonArray.toString(), listType);
 
-                    mCallBack.getOrders(subCategories);
+                    orders = subCategories;
 
                 } else {
 
@@ -125,11 +126,14 @@ public class API_Get_Orders {
                     mCallBack.getOrdersFailure(Str_Msg);
                 }
             } catch (Exception e) {
-                // An exception thrown inside getOrders also reaches here and produces a failure
-                // callback.
+                // getOrders is called after this block, so an exception thrown inside it does not
+                // reach here.
                 e.printStackTrace();
                 Str_Msg = mActivity.getResources().getString(R.string.parse_error);
                 mCallBack.getOrdersFailure(Str_Msg);
+            }
+            if (orders != null) {
+                mCallBack.getOrders(orders);
             }
         }
     };
@@ -146,9 +150,9 @@ public class API_Get_Orders {
             // server_error, "Unable to resolve host" to host_error, and anything else to
             // msg_no_internet.
             if (error instanceof NetworkError) {
-                if (error.getMessage().contains("No route to host")) {
+                if (error.getMessage() != null && error.getMessage().contains("No route to host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
-                } else if (error.getMessage().contains("Unable to resolve host")) {
+                } else if (error.getMessage() != null && error.getMessage().contains("Unable to resolve host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
                 } else {
                     Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
