@@ -87,6 +87,7 @@ public class API_Get_PartNumbers {
     Response.Listener<JSONObject> responseListener = new Response.Listener<JSONObject>() {
         @Override
         public void onResponse(JSONObject response) {
+            ArrayList<Product> partNumbersResult = null;
             try {
                 Log.d(MODULE, TAG + " response::: " + response.toString());
                 // A JSON boolean true and the string "true" both pass. If the key is absent, the
@@ -107,7 +108,7 @@ public class API_Get_PartNumbers {
                     // Gson replaces the empty list above. An empty array gives an empty list.
                     partNumbers = gson.fromJson(jsonArray.toString(), listType);
 
-                    mCallBack.getPartNumbers(partNumbers);
+                    partNumbersResult = partNumbers;
 
                 } else {
 
@@ -120,11 +121,14 @@ public class API_Get_PartNumbers {
                     mCallBack.getPartNumberFailure(Str_Msg);
                 }
             } catch (Exception e) {
-                // Exceptions thrown inside getPartNumbers also end here, which triggers the
-                // failure callback as well.
+                // The success callback runs after this block, so its exceptions do not end
+                // here.
                 e.printStackTrace();
                 Str_Msg = mActivity.getResources().getString(R.string.parse_error);
                 mCallBack.getPartNumberFailure(Str_Msg);
+            }
+            if (partNumbersResult != null) {
+                mCallBack.getPartNumbers(partNumbersResult);
             }
         }
     };
@@ -141,9 +145,9 @@ public class API_Get_PartNumbers {
             // server_error, "Unable to resolve host" to host_error, and anything else to
             // msg_no_internet.
             if (error instanceof NetworkError) {
-                if (error.getMessage().contains("No route to host")) {
+                if (error.getMessage() != null && error.getMessage().contains("No route to host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
-                } else if (error.getMessage().contains("Unable to resolve host")) {
+                } else if (error.getMessage() != null && error.getMessage().contains("Unable to resolve host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
                 } else {
                     Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
