@@ -62,9 +62,9 @@ public class API_Get_Scrap {
 
         Log.d(MODULE, "Get_Scrap");
 
-        // The field keeps the appended value, so a second get() on the same instance appends to
-        // the already extended URL, not to Constants_api.getScrap.
-        Str_Url = Str_Url + param;
+        // The URL is rebuilt from Constants_api.getScrap on every call, so a second get() on the
+        // same instance does not append to the previous URL.
+        Str_Url = Constants_api.getScrap + param;
 
         Log.e(TAG + " Params", param.toString());
 
@@ -138,10 +138,10 @@ public class API_Get_Scrap {
             // Volley's NoConnectionError is a NetworkError, so it arrives here and takes the
             // no-internet text unless the message matches.
             if (error instanceof NetworkError) {
-                if (error.getMessage().contains("No route to host")) {
+                if (error.getMessage() != null && error.getMessage().contains("No route to host")) {
                     // Server Error
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
-                } else if (error.getMessage().contains("Unable to resolve host")) {
+                } else if (error.getMessage() != null && error.getMessage().contains("Unable to resolve host")) {
                     // Host Error
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
                 } else {
