@@ -60,8 +60,8 @@ public class API_Update_Profile {
         new UploadTask().execute();
     }
     /**
-     * This runs on the AsyncTask worker thread, so the listener calls in its catch blocks run off
-     * the main thread. It returns null on any failure.
+     * This runs on the AsyncTask worker thread, so its catch blocks only record a message and the
+     * outcome is reported from onPostExecute. It returns null on any failure.
      */
     private JSONObject uploadImage()
     {
@@ -105,10 +105,10 @@ public class API_Update_Profile {
         catch(UnknownHostException |
                 UnsupportedEncodingException e) {
             Log.e(TAG, "Error: " + e.getLocalizedMessage());
-            mCallBack.updateProfileFailure("Response error from server.!");
+            Str_Msg = "Response error from server.!";
         } catch (Exception e) {
             Log.e(TAG, "Other Error: " + e.getLocalizedMessage());
-            mCallBack.updateProfileFailure("Response error from server.!");
+            Str_Msg = "Response error from server.!";
         }
         return null;
     }
@@ -146,6 +146,7 @@ public class API_Update_Profile {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                mCallBack.updateProfileFailure("Response error from server.!");
             }
             super.onPostExecute(unused);
         }
