@@ -2,6 +2,7 @@ package com.bellerel.cyduse.admin.Activities.Category.SubCategory;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
@@ -83,8 +84,8 @@ public class ActivityEditSubCategory extends BaseActivityBack implements API_Edi
     }
 
     /**
-     * Accepts only a non-empty trimmed name that matches no listed name, ignoring case. For
-     * example, "Shoes" is rejected when "shoes" is listed. A duplicate is reported before an empty
+     * Accepts only a non-empty trimmed name that matches no other listed name, ignoring case. For
+     * example, "Shoes" is rejected when another entry "shoes" is listed. A duplicate is reported before an empty
      * name.
      */
     private boolean validation() {
@@ -93,7 +94,7 @@ public class ActivityEditSubCategory extends BaseActivityBack implements API_Edi
         boolean matched = false;
         for (NameId n : categoryList) {
             String str = n.getName();
-            matched = str.equalsIgnoreCase(name);
+            matched = !TextUtils.equals(n.getId(), id) && str.equalsIgnoreCase(name);
             if (matched) {
                 showToast("Sub Category already present in list!");
                 break;
