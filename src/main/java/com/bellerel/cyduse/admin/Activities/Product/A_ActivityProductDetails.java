@@ -360,14 +360,14 @@ public class A_ActivityProductDetails extends BaseActivityBack implements Adapte
     @OnClick(R.id.iv_product)
     void iv_product() {
 
-        // The full-screen overlay shows the image at imagePos and hides its own arrows, so it only
-        // displays a single image.
+        // The full-screen overlay shows the image at imagePOsInner, the one currently displayed,
+        // and hides its own arrows, so it only displays a single image.
         if (imageArrayList.size() > 0) {
 
             rl_image_slide.setVisibility(View.VISIBLE);
             iv_left.setVisibility(View.GONE);
             iv_right.setVisibility(View.GONE);
-            setImage(imagePos, iv_product_slide);
+            setImage(imagePOsInner, iv_product_slide);
         }
 
     }
