@@ -455,6 +455,7 @@ public class A_ActivityEnquiryDetails extends BaseActivityBack implements API_Co
         {
             imagePos = imagePos -1;
             setImage();
+            iv_right.setVisibility(View.VISIBLE);
 
             if (imagePos == 0)
             {

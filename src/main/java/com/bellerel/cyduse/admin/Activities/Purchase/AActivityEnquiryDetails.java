@@ -273,6 +273,7 @@ public class AActivityEnquiryDetails extends BaseActivityBack {
         if (imagePos - 1 >= 0) {
             imagePos = imagePos - 1;
             setImage();
+            iv_right.setVisibility(View.VISIBLE);
             if (imagePos == 0) {
                 iv_left.setVisibility(View.GONE);
                 iv_right.setVisibility(View.VISIBLE);

@@ -301,6 +301,7 @@ public class C_ActivityProductDetails extends BaseActivityBack implements API_Cr
         if (imagePos - 1 >= 0) {
             imagePos--;
             setImage();
+            iv_right.setVisibility(View.VISIBLE);
             if (imagePos == 0) {
                 iv_left.setVisibility(View.GONE);
                 iv_right.setVisibility(View.VISIBLE);
