@@ -205,6 +205,8 @@ public class ActivityCategory extends BaseActivityBack implements API_Get_Catego
     public void Delete_CategoryFailure(String last) {
         utils.hideProgress();
         showToast(last);
+        // Brings the swiped row back, since it was not deleted.
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
 

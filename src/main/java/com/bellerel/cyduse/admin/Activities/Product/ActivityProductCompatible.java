@@ -594,6 +594,8 @@ public class ActivityProductCompatible extends BaseActivityBack implements API_G
     public void API_Remove_CompatibleFailure(String message) {
         utils.hideProgress();
         showToast(message);
+        // Brings the swiped row back, since it was not removed.
+        recycler_view.getAdapter().notifyDataSetChanged();
     }
 
     private String getParams_2() {

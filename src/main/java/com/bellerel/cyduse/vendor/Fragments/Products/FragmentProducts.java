@@ -334,6 +334,8 @@ public class FragmentProducts extends BaseFragment implements AdapterProducts.Li
     public void deleteFailure(String message) {
         utils.hideProgress();
         showToast(message);
+        // Brings the swiped row back, since it was not deleted.
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override
