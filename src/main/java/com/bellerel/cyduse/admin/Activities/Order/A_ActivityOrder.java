@@ -119,13 +119,16 @@ public class A_ActivityOrder extends BaseActivityBack implements API_Get_Orders.
             }
             order_id = "";
         }
-        // The adapter is rebuilt on every load but attached only when orders exist. An empty list
-        // leaves the views' visibility unchanged, because only getOrdersFailure shows tv_empty.
+        // The adapter is rebuilt and attached on every load. The list is shown only when orders
+        // exist; otherwise tv_empty is.
         adapterOrder = new AdapterOrders(mActivity, listItems, this);
+        recyclerView.setAdapter(adapterOrder);
         if (listItems.size() > 0) {
-            recyclerView.setAdapter(adapterOrder);
             tv_empty.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
+        } else {
+            tv_empty.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
         }
         utils.hideProgress();
 
