@@ -72,8 +72,7 @@ public class API_Send_Notification {
         @Override
         protected void onPostExecute(Void result) {
             try {
-                // A null result comes from uploadImage's catch blocks, which have already called
-                // sentNotificationFailure from the worker thread.
+                // A null result comes from uploadImage's catch blocks.
                 if (this.result == null) {
                     mCallBack.sentNotificationFailure("Failed to update.!");
                 } else if (this.result.has("success")) {
@@ -130,10 +129,8 @@ public class API_Send_Notification {
             return result;
         } catch (UnknownHostException | UnsupportedEncodingException e) {
             Log.e(TAG, "Error: " + e.getLocalizedMessage());
-            mCallBack.sentNotificationFailure("Response error from server.!");
         } catch (Exception e) {
             Log.e(TAG, "Other Error: " + e.getLocalizedMessage());
-            mCallBack.sentNotificationFailure("Response error from server.!");
         }
         return null;
     }

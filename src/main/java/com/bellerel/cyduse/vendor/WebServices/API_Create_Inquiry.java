@@ -113,11 +113,8 @@ public class API_Create_Inquiry {
 
         } catch (UnknownHostException | UnsupportedEncodingException e) {
             Log.e(TAG, "Error: " + e.getLocalizedMessage());
-            // Handed from the AsyncTask's background thread to the UI thread.
-            mActivity.runOnUiThread(() -> mCallBack.createEnquiryFailure("Response error from server.!"));
         } catch (Exception e) {
             Log.e(TAG, "Other Error: " + e.getLocalizedMessage());
-            mActivity.runOnUiThread(() -> mCallBack.createEnquiryFailure("Response error from server.!"));
         }
         // A null result makes onPostExecute report failure.
         return null;
