@@ -105,9 +105,9 @@ public class API_Add_Compatible {
             if (error instanceof NetworkError) {
                 // Message matching is case-sensitive. Anything else falls back to the no-internet
                 // text.
-                if (error.getMessage().contains("No route to host")) {
+                if (error.getMessage() != null && error.getMessage().contains("No route to host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
-                } else if (error.getMessage().contains("Unable to resolve host")) {
+                } else if (error.getMessage() != null && error.getMessage().contains("Unable to resolve host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
                 } else {
                     Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);

@@ -105,9 +105,9 @@ public class API_Delete_Sub_Category {
             // to tell an unreachable server from a failed host lookup. If no branch matches,
             // Str_Msg keeps its earlier value, empty on first use.
             if (error instanceof NetworkError) {
-                if (error.getMessage().contains("No route to host")) {
+                if (error.getMessage() != null && error.getMessage().contains("No route to host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
-                } else if (error.getMessage().contains("Unable to resolve host")) {
+                } else if (error.getMessage() != null && error.getMessage().contains("Unable to resolve host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
                 } else {
                     Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);

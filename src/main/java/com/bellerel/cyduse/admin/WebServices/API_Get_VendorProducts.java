@@ -142,10 +142,10 @@ public class API_Get_VendorProducts {
             // The branch is chosen by substring match on the wrapped exception's message text.
             if (error instanceof NetworkError) {
 
-                if (error.getMessage().contains("No route to host")) {
+                if (error.getMessage() != null && error.getMessage().contains("No route to host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
 
-                } else if (error.getMessage().contains("Unable to resolve host")) {
+                } else if (error.getMessage() != null && error.getMessage().contains("Unable to resolve host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
 
                 } else {

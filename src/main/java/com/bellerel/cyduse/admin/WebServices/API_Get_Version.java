@@ -106,9 +106,9 @@ public class API_Get_Version {
             VolleyLog.e("Error: ", error.getMessage());
             error.printStackTrace();
             if (error instanceof NetworkError) {
-                if (error.getMessage().contains("No route to host")) {
+                if (error.getMessage() != null && error.getMessage().contains("No route to host")) {
                     Str_Msg=mActivity.getResources().getString(R.string.server_error);
-                } else if (error.getMessage().contains("Unable to resolve host")) {
+                } else if (error.getMessage() != null && error.getMessage().contains("Unable to resolve host")) {
                     Str_Msg=mActivity.getResources().getString(R.string.host_error);
                 } else
                     Str_Msg=mActivity.getResources().getString(R.string.msg_no_internet);

@@ -125,11 +125,11 @@ public class API_Update_Address
             error.printStackTrace();
             if (error instanceof NetworkError)
             {
-                if (error.getMessage().contains("No route to host"))
+                if (error.getMessage() != null && error.getMessage().contains("No route to host"))
                 {
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
                 }
-                else if (error.getMessage().contains("Unable to resolve host"))
+                else if (error.getMessage() != null && error.getMessage().contains("Unable to resolve host"))
                 {
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
                 }

@@ -135,10 +135,10 @@ public class API_Register {
             // Volley's NoConnectionError is a NetworkError, so it arrives here and takes the
             // no-internet text unless the message matches.
             if (error instanceof NetworkError) {
-                if (error.getMessage().contains("No route to host")) {
+                if (error.getMessage() != null && error.getMessage().contains("No route to host")) {
                     // Server Error
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
-                } else if (error.getMessage().contains("Unable to resolve host")) {
+                } else if (error.getMessage() != null && error.getMessage().contains("Unable to resolve host")) {
                     // Host Error
                     Str_Msg = mActivity.getResources().getString(R.string.host_error);
                 } else {
