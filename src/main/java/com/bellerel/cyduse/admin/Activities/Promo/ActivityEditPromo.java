@@ -166,6 +166,9 @@ public class ActivityEditPromo extends BaseActivityBack implements API_Edit_Prom
                 selectedYear = year;
                 validFrom = year + "-" + month + "-" + dayOfMonth;
                 tv_valid_from.setText(validFrom);
+                // A new valid-from needs valid-to to be picked again.
+                validTo = "";
+                tv_valid_to.setText("");
                 // Closes on the first change, so a single pick both sets the date and dismisses
                 // the dialog.
                 dialog.dismiss();
