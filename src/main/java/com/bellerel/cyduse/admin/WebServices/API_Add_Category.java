@@ -124,6 +124,8 @@ public class API_Add_Category {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
 
             mCallBack.Add_CategoryFailure(Str_Msg);

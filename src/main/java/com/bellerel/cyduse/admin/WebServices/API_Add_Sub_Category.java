@@ -89,8 +89,8 @@ public class API_Add_Sub_Category {
         }
     };
     /**
-     * Maps Volley error types to localized messages. If no type matches, Str_Msg keeps the text
-     * left by the previous error, and that text is what gets sent.
+     * Maps Volley error types to localized messages. An error of no listed type is reported as a
+     * server error.
      */
     Response.ErrorListener responseErrorListener = new Response.ErrorListener() {
         @Override
@@ -118,6 +118,8 @@ public class API_Add_Sub_Category {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
             mCallBack.Add_CategoryFailure(Str_Msg);
         }

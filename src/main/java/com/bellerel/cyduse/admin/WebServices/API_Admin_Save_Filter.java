@@ -127,7 +127,6 @@ public class API_Admin_Save_Filter {
             Log.d(MODULE, TAG+" onErrorResponse "+error.getMessage());
             VolleyLog.e("Error: ", error.getMessage());
             error.printStackTrace();
-            // If no error type matches, the listener gets the Str_Msg left by an earlier error.
             if (error instanceof NetworkError) {
                 if (error.getMessage() != null && error.getMessage().contains("No route to host")){
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
@@ -146,6 +145,8 @@ public class API_Admin_Save_Filter {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
             mCallBack.filterFailure(Str_Msg);
         }

@@ -93,8 +93,8 @@ public class API_Assign_Enquiry {
         }
     };
     /**
-     * Maps Volley error types to localized messages. If no type matches, the previous Str_Msg is
-     * passed on unchanged.
+     * Maps Volley error types to localized messages. An error of no listed type is reported as a
+     * server error.
      */
     Response.ErrorListener responseErrorListener = new Response.ErrorListener() {
         @Override
@@ -122,6 +122,8 @@ public class API_Assign_Enquiry {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
             mCallBack.assignedFailure(Str_Msg);
         }

@@ -140,9 +140,10 @@ public class API_Assign_Order {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
 
-            // If the error matches none of the types, Str_Msg keeps whatever it last held.
             mCallBack.assignedFailure(Str_Msg);
         }
     };

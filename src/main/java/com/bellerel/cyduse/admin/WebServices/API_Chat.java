@@ -134,9 +134,10 @@ public class API_Chat {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
 
-            // An error type not listed above leaves Str_Msg at its last value.
             mCallBack.ChatFailure(Str_Msg);
         }
     };

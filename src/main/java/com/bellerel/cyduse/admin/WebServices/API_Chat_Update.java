@@ -136,9 +136,10 @@ public class API_Chat_Update {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
 
-            // For an unlisted error type the previous Str_Msg is passed on unchanged.
             mCallBack.OnChatUpdateFailure(Str_Msg);
         }
     };

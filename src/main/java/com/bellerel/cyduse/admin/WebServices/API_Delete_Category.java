@@ -129,9 +129,10 @@ public class API_Delete_Category {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
 
-            // Str_Msg is not reset, so an unmatched error type sends the last message again.
             mCallBack.Delete_CategoryFailure(Str_Msg);
         }
     };

@@ -109,8 +109,7 @@ public class API_Delete_Master_Product {
             VolleyLog.e("Error: ", error.getMessage());
             error.printStackTrace();
             // The first matching type picks the message. Network errors are split on their message
-            // text to tell an unreachable server from a failed host lookup. If no branch matches,
-            // Str_Msg keeps its earlier value, which is empty on first use.
+            // text to tell an unreachable server from a failed host lookup.
             if (error instanceof NetworkError) {
                 if (error.getMessage() != null && error.getMessage().contains("No route to host")) {
                     Str_Msg = mActivity.getResources().getString(R.string.server_error);
@@ -129,6 +128,8 @@ public class API_Delete_Master_Product {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
             mCallBack.deleteFailure(Str_Msg);
         }

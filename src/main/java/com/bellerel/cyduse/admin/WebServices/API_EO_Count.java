@@ -149,6 +149,10 @@ public class API_EO_Count
             {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
             }
+            else
+            {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
+            }
             mCallBack.OnCountFailure(Str_Msg);
         }
     };
@@ -251,6 +255,10 @@ public class API_EO_Count
             else if (error instanceof TimeoutError)
             {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            }
+            else
+            {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
             mCallBack.OnCountFailure(Str_Msg);
         }

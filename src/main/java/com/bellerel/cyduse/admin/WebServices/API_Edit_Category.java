@@ -133,6 +133,10 @@ public class API_Edit_Category
             {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
             }
+            else
+            {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
+            }
             mCallBack.Edit_CategoryFailure(Str_Msg);
         }
     };

@@ -129,8 +129,9 @@ public class API_Edit_Sub_Category {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
-            // An unmatched error type leaves Str_Msg at its previous value.
             mCallBack.Edit_CategoryFailure(Str_Msg);
 
         }

@@ -129,7 +129,8 @@ public class API_Enquiry_Details {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             else if (error instanceof TimeoutError)
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
-            // With no matching error type, the last stored message, or "", is passed on.
+            else
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             mCallBack.OnStatusUpdateFailure(Str_Msg);
 
         }

@@ -148,9 +148,9 @@ public class API_Get_All_Payments {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
-            // If none of the types match, Str_Msg keeps the message from an earlier failure, or
-            // "".
             mCallBack.getPaymentListFailure(Str_Msg);
 
         }

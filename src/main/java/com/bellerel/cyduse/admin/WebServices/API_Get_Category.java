@@ -137,8 +137,9 @@ public class API_Get_Category {
 				Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
 			} else if (error instanceof TimeoutError) {
 				Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+			} else {
+				Str_Msg = mActivity.getResources().getString(R.string.server_error);
 			}
-			// If the error matches none of the types above, Str_Msg keeps whatever it last held.
 			mCallBack.Get_CategoryFailure(Str_Msg);
 		}
 	};

@@ -139,8 +139,9 @@ public class API_Get_Chat {
 				Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
 			} else if (error instanceof TimeoutError) {
 				Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+			} else {
+				Str_Msg = mActivity.getResources().getString(R.string.server_error);
 			}
-			// Error types not matched above leave Str_Msg at its previous value.
 			mCallBack.getChatFailure(Str_Msg);
 		}
 	};

@@ -143,8 +143,9 @@ public class API_Get_Customers {
 				Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
 			} else if (error instanceof TimeoutError) {
 				Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+			} else {
+				Str_Msg = mActivity.getResources().getString(R.string.server_error);
 			}
-			// Error types not matched above leave Str_Msg at its previous value.
 			mCallBack.getCustomerListFailure(Str_Msg);
 		}
 	};

@@ -162,9 +162,9 @@ public class API_Get_Dashboard {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
-            // An error of none of the listed types leaves Str_Msg unchanged. That is "" on the
-            // first failure, otherwise the previous message.
             mCallBack.getDashBoardFailure(Str_Msg);
         }
     };

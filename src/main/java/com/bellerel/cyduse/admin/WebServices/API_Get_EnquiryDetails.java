@@ -142,9 +142,9 @@ public class API_Get_EnquiryDetails {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
-            // Str_Msg keeps its previous value, "" at first, if the error matches none of the
-            // types above.
             mCallBack.getEnquiryFailure(Str_Msg);
         }
     };

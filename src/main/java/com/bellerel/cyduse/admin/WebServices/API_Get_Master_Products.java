@@ -163,8 +163,9 @@ public class API_Get_Master_Products {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
-            // Any other error type leaves Str_Msg unchanged, which is "" on the first failure.
             mCallBack.getProductsFailure(Str_Msg);
         }
     };

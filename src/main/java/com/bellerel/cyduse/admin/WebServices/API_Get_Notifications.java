@@ -161,9 +161,9 @@ public class API_Get_Notifications {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
-            // If the error matches none of the listed types, Str_Msg keeps its earlier value, ""
-            // on the first failure.
             mCallBack.getNotificationsFailure(Str_Msg);
         }
     };

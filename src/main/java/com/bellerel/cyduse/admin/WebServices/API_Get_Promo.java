@@ -115,10 +115,10 @@ public class API_Get_Promo {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (volleyError instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
 
-            // If no branch matched, Str_Msg keeps its earlier value, which is empty on a first
-            // failure.
             mCallBack.Get_PromoFailure(Str_Msg);
         }
     };

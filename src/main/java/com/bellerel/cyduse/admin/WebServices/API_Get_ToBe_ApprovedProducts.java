@@ -167,10 +167,10 @@ public class API_Get_ToBe_ApprovedProducts {
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
 
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
 
-            // If no branch above matched, Str_Msg keeps its previous value, which starts empty,
-            // and the listener receives that.
             mCallBack.getProductsFailure(Str_Msg);
         }
     };

@@ -169,10 +169,10 @@ public class API_Get_VendorProducts {
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
 
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
 
-            // When no branch matched, whatever Str_Msg held before, initially empty, is what gets
-            // reported.
             mCallBack.getProductsFailure(Str_Msg);
         }
     };

@@ -155,10 +155,10 @@ public class API_Get_Vendor_Payments {
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
 
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
 
-            // If none of the branches matched, the last stored Str_Msg, empty at first, is passed
-            // on.
             mCallBack.getPaymentListFailure(Str_Msg);
         }
     };

@@ -163,10 +163,10 @@ public class API_Get_Vendor_Purchase {
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
 
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
 
-            // With no matching branch, Str_Msg keeps its earlier value, initially empty, and that
-            // is reported.
             mCallBack.getPurchaseListFailure(Str_Msg);
         }
     };

@@ -122,6 +122,8 @@ public class API_Get_Vendors {
                 Str_Msg=mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg=mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg=mActivity.getResources().getString(R.string.server_error);
             }
             mCallBack.   getVendorListFailure(Str_Msg);
         }

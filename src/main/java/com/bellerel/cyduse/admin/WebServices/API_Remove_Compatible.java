@@ -112,6 +112,8 @@ public class API_Remove_Compatible {
                 Str_Msg=mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg=mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg=mActivity.getResources().getString(R.string.server_error);
             }
             mCallBack.   API_Remove_CompatibleFailure(Str_Msg);
         }

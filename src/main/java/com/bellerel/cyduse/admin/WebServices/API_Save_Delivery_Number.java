@@ -130,10 +130,10 @@ public class API_Save_Delivery_Number {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
 
-            // An error type that no branch matches sends whatever Str_Msg already held: empty on
-            // the first failure, otherwise the last message.
             mCallBack.changeStatusFailure(Str_Msg);
 
         }

@@ -29,10 +29,6 @@ import org.json.JSONObject;
 public class API_Cancel_Order {
     private ListenerCancelOrder mCallBack;
     public static String MODULE = "API_Cancel_Order";
-    /**
-     * Str_Msg keeps its last value between responses. An error type that none of the branches
-     * below matches passes on that earlier text, or "" the first time.
-     */
     private String Str_Msg = "", Str_Url = Constants_api.cancelOrder;
     private Activity mActivity;
     /**
@@ -125,6 +121,8 @@ public class API_Cancel_Order {
                 Str_Msg=mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg=mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg=mActivity.getResources().getString(R.string.server_error);
             }
             mCallBack.cancelFailure(Str_Msg);
         }

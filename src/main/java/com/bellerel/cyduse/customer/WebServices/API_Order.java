@@ -32,10 +32,6 @@ import org.json.JSONObject;
 public class API_Order {
     private ListenerOrder mCallBack;
     public static String MODULE = "API_Order";
-    /**
-     * Str_Msg outlives each response. If an error matches no branch below, the previous message,
-     * or "" at first, is what orderFailure receives.
-     */
     private String Str_Msg = "", Str_Url = Constants_api.order;
     private Activity mActivity;
     /**
@@ -136,6 +132,8 @@ public class API_Order {
                 Str_Msg=mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg=mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg=mActivity.getResources().getString(R.string.server_error);
             }
             mCallBack.orderFailure(Str_Msg);
         }

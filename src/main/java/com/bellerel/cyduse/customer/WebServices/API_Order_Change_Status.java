@@ -195,9 +195,9 @@ public class API_Order_Change_Status {
                 Str_Msg=mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg=mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg=mActivity.getResources().getString(R.string.server_error);
             }
-            // If no branch above matched, this passes whatever Str_Msg held from an earlier
-            // response of any of the four requests, or "".
             mCallBack.changeStatusFailure(Str_Msg);
         }
     };

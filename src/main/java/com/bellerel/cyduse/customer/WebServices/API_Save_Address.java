@@ -161,9 +161,11 @@ public class API_Save_Address
             {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
             }
+            else
+            {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
+            }
 
-            // Str_Msg is a field, so an error type not matched above reports the last stored
-            // message, or "" if none was set yet.
             mCallBack.saveAddressFailure(Str_Msg);
         }
     };

@@ -168,9 +168,11 @@ public class API_Update_AccountDetails
             {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
             }
+            else
+            {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
+            }
 
-            // Str_Msg is a field, so an error type not matched above reports the last stored
-            // message, or "" if none was set yet.
             mCallBack.saveAccountFailure(Str_Msg);
         }
     };

@@ -158,9 +158,11 @@ public class API_Update_Address
             {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
             }
+            else
+            {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
+            }
 
-            // Str_Msg is a field, so an error type not matched above reports the last stored
-            // message, or "" if none was set yet.
             mCallBack.updateAddressFailure(Str_Msg);
         }
     };

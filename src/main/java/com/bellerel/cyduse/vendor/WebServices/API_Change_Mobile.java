@@ -138,6 +138,8 @@ public class API_Change_Mobile {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
             mCallBack.getOTPFailure(Str_Msg);
         }

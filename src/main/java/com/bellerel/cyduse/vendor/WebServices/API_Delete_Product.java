@@ -122,9 +122,9 @@ public class API_Delete_Product {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
-            // If no branch matched, Str_Msg still holds the text from the previous error, or "" on
-            // the first one.
             mCallBack.deleteFailure(Str_Msg);
         }
     };

@@ -140,10 +140,6 @@ public class API_Get_Enquiries {
         }
     };
 
-    /**
-     * Str_Msg is an instance field, so an error that matches none of the branches passes on
-     * whatever text it last held.
-     */
     Response.ErrorListener responseErrorListener = new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
@@ -172,6 +168,8 @@ public class API_Get_Enquiries {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             else if (error instanceof TimeoutError)
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            else
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             mCallBack.getEnquiriesFailure(Str_Msg);
         }
     };

@@ -161,10 +161,10 @@ public class API_Get_OTP {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
 
-            // If no branch matched, Str_Msg keeps the last value set on this instance, which
-            // starts as "".
             mCallBack.getOTPFailure(Str_Msg);
 
         }

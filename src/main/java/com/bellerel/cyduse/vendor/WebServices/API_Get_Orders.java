@@ -167,10 +167,10 @@ public class API_Get_Orders {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
 
-            // If no branch matched, Str_Msg keeps whatever this instance last set, which starts as
-            // "".
             mCallBack.getOrdersFailure(Str_Msg);
 
         }

@@ -162,10 +162,10 @@ public class API_Get_PartNumbers {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
 
-            // If no branch matched, Str_Msg keeps the last value set on this instance, which
-            // starts as "".
             mCallBack.getPartNumberFailure(Str_Msg);
 
         }

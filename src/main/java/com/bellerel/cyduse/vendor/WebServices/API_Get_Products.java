@@ -168,10 +168,10 @@ public class API_Get_Products {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
 
-            // If no branch matched, Str_Msg keeps the last value set on this instance, which
-            // starts as "".
             mCallBack.getProductsFailure(Str_Msg);
 
         }

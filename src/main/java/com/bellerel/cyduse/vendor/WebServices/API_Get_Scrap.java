@@ -158,10 +158,10 @@ public class API_Get_Scrap {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
 
-            // If the error matches none of the types, Str_Msg keeps whatever it held last,
-            // initially an empty string.
             mCallBack.Get_ScrapFailure(Str_Msg);
 
 

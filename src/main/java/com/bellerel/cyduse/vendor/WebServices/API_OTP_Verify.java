@@ -148,9 +148,10 @@ public class API_OTP_Verify {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
 
-            // If the error matches none of the types, Str_Msg keeps whatever it held last.
             mCallBack.otpFailure(Str_Msg);
 
 

@@ -131,9 +131,9 @@ public class API_ResetPassword {
 				Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
 			else if (error instanceof TimeoutError)
 				Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+			else
+				Str_Msg = mActivity.getResources().getString(R.string.server_error);
 
-			// An error type not matched above leaves Str_Msg as an earlier call on this instance
-			// set it.
 			mCallBack.updatePwdFailure(Str_Msg);
 
 		}

@@ -149,8 +149,9 @@ public class API_Save_AccountDetails {
 				Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
 			else if (error instanceof TimeoutError)
 				Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+			else
+				Str_Msg = mActivity.getResources().getString(R.string.server_error);
 
-			// An unmatched error type passes on whatever message Str_Msg last held.
 			mCallBack.saveAccountFailure(Str_Msg);
 
 		}

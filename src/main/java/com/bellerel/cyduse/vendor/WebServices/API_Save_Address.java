@@ -143,8 +143,9 @@ public class API_Save_Address {
 				Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
 			else if (error instanceof TimeoutError)
 				Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+			else
+				Str_Msg = mActivity.getResources().getString(R.string.server_error);
 
-			// An unmatched error type leaves Str_Msg from an earlier call on this instance.
 			mCallBack.saveAddressFailure(Str_Msg);
 
 		}

@@ -129,10 +129,10 @@ public class API_Update_AccountDetails {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
 
-            // An error type matched by none of the branches leaves Str_Msg at its last value,
-            // which is empty on first use.
             mCallBack.saveAccountFailure(Str_Msg);
         }
     };

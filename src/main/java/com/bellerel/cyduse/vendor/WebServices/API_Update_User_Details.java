@@ -119,10 +119,10 @@ public class API_Update_User_Details {
                 Str_Msg = mActivity.getResources().getString(R.string.msg_no_internet);
             } else if (error instanceof TimeoutError) {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
+            } else {
+                Str_Msg = mActivity.getResources().getString(R.string.server_error);
             }
 
-            // If no branch matched, Str_Msg still holds the previous message, or "" if none was
-            // set.
             mCallBack.updateUserDetailsFailure(Str_Msg);
         }
     };
