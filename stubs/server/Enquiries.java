@@ -254,15 +254,14 @@ final class Enquiries {
         return o;
     }
 
-    /** A date sent as yyyy-M-d or dd-MMM-yyyy, as yyyy-MM-dd. */
+    /** A date sent as yyyy-M-d, as yyyy-MM-dd. */
     static String day(String text) {
-        for (String f : new String[]{"yyyy-M-d", "dd-MMM-yyyy"})
-            try {
-                SimpleDateFormat in = new SimpleDateFormat(f, Locale.ENGLISH);
-                in.setLenient(false);
-                return new SimpleDateFormat("yyyy-MM-dd").format(in.parse(text.trim()));
-            } catch (ParseException ignored) {
-            }
-        throw new Fail("Select date!");
+        try {
+            SimpleDateFormat in = new SimpleDateFormat("yyyy-M-d", Locale.ENGLISH);
+            in.setLenient(false);
+            return new SimpleDateFormat("yyyy-MM-dd").format(in.parse(text.trim()));
+        } catch (ParseException e) {
+            throw new Fail("Select date!");
+        }
     }
 }

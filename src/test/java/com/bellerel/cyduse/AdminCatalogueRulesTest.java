@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellerel.cyduse.admin.Activities.AdminActivity;
 import com.bellerel.cyduse.admin.Activities.Category.ActivityCategory;
+import com.bellerel.cyduse.admin.Activities.Category.ActivityEditCategory;
 import com.bellerel.cyduse.admin.Activities.Category.ActivityNewCategory;
 import com.bellerel.cyduse.admin.Activities.Category.SubCategory.ActivitySubCategory;
 import com.bellerel.cyduse.admin.Activities.Product.A_ActivityAddProduct;
@@ -25,6 +26,8 @@ import com.bellerel.cyduse.admin.Activities.Product.A_ActivityFilter;
 import com.bellerel.cyduse.admin.Activities.Product.A_ActivityProductDetails;
 import com.bellerel.cyduse.admin.Activities.Product.ActivityEnableProduct;
 import com.bellerel.cyduse.admin.Activities.Product.ActivityProductCompatible;
+import com.bellerel.cyduse.admin.Activities.Promo.ActivityEditPromo;
+import com.bellerel.cyduse.admin.Activities.Promo.ActivityPromo;
 import com.bellerel.cyduse.admin.Fragments.Products.AddProduct.A_FragmentData;
 import com.bellerel.cyduse.admin.Fragments.Products.AddProduct.A_FragmentGeneral;
 import com.bellerel.cyduse.admin.Fragments.Products.AddProduct.A_FragmentImages;
@@ -40,6 +43,8 @@ public class AdminCatalogueRulesTest extends AdminBase {
 
     @Test
     public void categoryNameMustBeGivenAndNew() {
+        String cat = "Horns " + System.nanoTime();
+        post("category/create", json("name", cat));
         AdminActivity home = home();
         ActivityCategory list = open(home, R.id.ll_categories, ActivityCategory.class);
         idleUntil(() -> find(list, "Filters") != null);
@@ -50,6 +55,11 @@ public class AdminCatalogueRulesTest extends AdminBase {
         tap(add, R.id.btn_save);
         assertEquals("Category already present in list!", toast());
         assertEquals(1, store().where("category", "name", "Filters").size() + store().where("category", "name", "filters").size());
+        ActivityEditCategory edit = start(ActivityEditCategory.class, longPress(list, search(list, cat)));
+        type(edit, R.id.et_name, cat.toUpperCase());
+        tap(edit, R.id.btn_save);
+        idleUntil(edit::isFinishing);
+        assertNotNull(store().find("category", "name", cat.toUpperCase()));
     }
 
     @Test
@@ -187,10 +197,26 @@ public class AdminCatalogueRulesTest extends AdminBase {
         idleUntil(() -> ((AutoCompleteTextView) compatible.findViewById(R.id.act_part_number)).getAdapter() != null);
         tap(compatible, R.id.btn_add);
         assertEquals("Select product or Select category!", toast());
+        type(compatible, R.id.act_part_number, "NO-SUCH-PART");
+        tap(compatible, R.id.btn_add);
+        assertEquals("Part number not found!", toast());
+        type(compatible, R.id.act_part_number, "");
         pick(compatible, R.id.tv_car_maker, "Maruti Suzuki", R.id.tv_select_model, "Swift", R.id.tv_select_variant, "VXI");
         tap(compatible, R.id.btn_add);
         idleUntil(() -> find(compatible, "Part number: " + swift.get("part_number").getAsString() + "\nProduct Name: Twin pads") != null);
         assertEquals(p.get("id").getAsString(), store().find("compatibles", "product_id", swift.get("id").getAsString()).get("compatible_product_id").getAsString());
+    }
+
+    @Test
+    public void promoSavedUnchangedKeepsItsFractionalDiscount() {
+        String code = "FRAC" + System.nanoTime() % 100000;
+        post("promocode/create", json("code", code, "valid_from", "2024-01-01", "valid_to", "2099-01-01", "discount_percent", "12.75",
+                "max_cashback", "100", "min_purchase", "500"));
+        ActivityPromo list = open(home(), R.id.ll_promo, ActivityPromo.class);
+        ActivityEditPromo edit = start(ActivityEditPromo.class, longPress(list, search(list, code)));
+        tap(edit, R.id.btn_save);
+        idleUntil(edit::isFinishing);
+        assertEquals("12.75", store().find("promocodes", "code", code).get("discount_percent").getAsString());
     }
 
     @Test

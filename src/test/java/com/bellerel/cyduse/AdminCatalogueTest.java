@@ -230,13 +230,14 @@ public class AdminCatalogueTest extends AdminBase {
         assertEquals("", text(edit, R.id.et_price));
         type(edit, R.id.et_mrp, "650");
         type(edit, R.id.et_price, "600");
+        type(edit, R.id.et_qty, "4");
         tap(page(edit, E_FragmentData.class, R.id.btn_next));
         tap(edit, R.id.btn_save);
         idleUntil(edit::isFinishing);
         assertEquals("Product edited successfully!", toast());
         assertEquals("0", p.get("is_block_listed").getAsString());
         assertEquals("1", p.get("active").getAsString());
-        assertEquals("600", p.get("sale_price").getAsString());
+        assertEquals("600|4", p.get("sale_price").getAsString() + "|" + p.get("quantity").getAsString());
         back(home, edit);
         idleUntil(() -> find(home, "Approve pads") == null);
     }

@@ -88,6 +88,9 @@ public class CustomerCartTest extends ShopTest {
         assertEquals("1", text(details, R.id.tv_cart_count));
         assertEquals(p.get("id").getAsString(), SessionCart.getCart().get(0).getProductId());
         tap(details, R.id.btn_remove);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        assertEquals(1, SessionCart.getCartQty());
+        tap(details, R.id.btn_remove);
         assertEquals("Are you sure to remove?", ok());
         assertEquals("Product removed successfully!", toast());
         assertEquals(View.VISIBLE, details.findViewById(R.id.ll_btns).getVisibility());
@@ -118,6 +121,8 @@ public class CustomerCartTest extends ShopTest {
         enterPromo(cart, code);
         assertEquals("Discount ₹100.0 has been applied successfully.!", toast());
         assertTrue(sums(cart).contains(code + " | Sub total | ₹ 1000.00 | Delivery fee | ₹ 150.0 | Discount | ₹ 100.00 | Total | ₹ 1050.00"));
+        enterPromo(cart, code);
+        assertTrue(sums(cart).contains("Discount | ₹ 100.00 | Total | ₹ 1050.00"));
     }
 
     @Test

@@ -308,11 +308,12 @@ public class VendorProductsTest extends AppTest {
         assertEquals("850", text(e, R.id.et_sale_price));
         type(e, R.id.et_sale_price, "799");
         type(e, R.id.et_qty, "9");
+        type(e, R.id.et_mrp, "1100");
         click(e, R.id.btn_add);
         ok();
         idleUntil(e::isFinishing);
         assertEquals("Updated successfully!", toast());
-        assertEquals("799|9", offerOf(v, p).get("sale_price").getAsString() + "|" + offerOf(v, p).get("quantity").getAsString());
+        assertEquals("799|1100|9", offerOf(v, p).get("sale_price").getAsString() + "|" + offerOf(v, p).get("unit_price").getAsString() + "|" + offerOf(v, p).get("quantity").getAsString());
         shadowOf(home).receiveResult(last, shadowOf(e).getResultCode(), null);
         idleUntil(() -> shown(home).contains("₹ 799"));
     }
