@@ -428,7 +428,7 @@ public class A_ActivityProductDetails extends BaseActivityBack implements Adapte
     /**
      * Tapping the overlay closes it.
      */
-    @OnClick(2131231049)
+    @OnClick(R.id.iv_close)
     void rl_image_slide() {
         rl_image_slide.setVisibility(View.GONE);
     }
@@ -490,7 +490,7 @@ public class A_ActivityProductDetails extends BaseActivityBack implements Adapte
         showToast(failureMessage);
     }
 
-    @OnClick(2131231051)
+    @OnClick(R.id.iv_delete)
     void btn_remove() {
         confirmRemove();
     }
