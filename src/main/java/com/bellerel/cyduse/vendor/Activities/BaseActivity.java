@@ -44,7 +44,7 @@ public class BaseActivity extends AppCompatActivity {
         // Any failure while styling the status bar is logged and ignored, so it never stops
         // onCreate.
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = mActivity.getWindow();
                 // The translucent flag is cleared and system-bar drawing enabled so the color set
                 // below is the one shown.
