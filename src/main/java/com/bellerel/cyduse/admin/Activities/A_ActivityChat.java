@@ -292,25 +292,19 @@ public class A_ActivityChat extends BaseActivityBack implements
     void msgBot(int result) {
         switch (result) {
             case 0:
-                String[] message = new String[10];
-                message[0] = "Hi " + SessionLogin.getUser().getUsername() + ", Greetings from Cyduse, The MRP of the product is " + price + ". Let us have your best possible pricing for your product. \n\n(80% of our suppliers rate their products @ 40-50% of MRP. )";
-                String psb = getBotChatParams(message[0]);
+                String psb = getBotChatParams("Hi " + SessionLogin.getUser().getUsername() + ", Greetings from Cyduse, The MRP of the product is " + price + ". Let us have your best possible pricing for your product. \n\n(80% of our suppliers rate their products @ 40-50% of MRP. )");
                 updateMessages(psb);
                 utils.showProgress();
                 new API_Chat(mActivity, this).updateChat(psb);
                 break;
             case 2:
-                String[] msg1 = new String[10];
-                msg1[2] = "Nice to hear, If available upload an image, \n\n(uploading an image, increases the chances of getting your product sold)";
-                String psq = getBotChatParams(msg1[2]);
+                String psq = getBotChatParams("Nice to hear, If available upload an image, \n\n(uploading an image, increases the chances of getting your product sold)");
                 updateMessages(psq);
                 utils.showProgress();
                 new API_Chat(mActivity, this).updateChat(psq);
                 break;
             case 4:
-                String[] msg2 = new String[10];
-                msg2[4] = "Thanks for your Time, Will get back soon";
-                String psw = getBotChatParams(msg2[4]);
+                String psw = getBotChatParams("Thanks for your Time, Will get back soon");
                 updateMessages(psw);
                 utils.showProgress();
                 new API_Chat(mActivity, this).updateChat(psw);

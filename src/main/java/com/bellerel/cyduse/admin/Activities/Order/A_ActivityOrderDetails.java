@@ -205,9 +205,7 @@ public class A_ActivityOrderDetails extends BaseActivityBack implements API_Get_
             this.tv_assigned_vendor_details_label.setVisibility(View.VISIBLE);
             PurchaseOrder po = order.getPurchase_order();
             // Vendor and amount are joined into one two-line label.
-            String dddde = "Vendor : " + po.getVendor().getCompany_name();
-            String ss = "\nAmount : " + po.getAmount();
-            this.tv_assigned_vendor.setText(dddde + ss);
+            this.tv_assigned_vendor.setText("Vendor : " + po.getVendor().getCompany_name() + "\nAmount : " + po.getAmount());
         }
     }
 

@@ -186,7 +186,7 @@ public class ActivityEnableProduct extends BaseActivityBack
         // product can be submitted as-is just to enable it. The description is compared ignoring
         // case.
         if (sellingPrice.equals(product.getSale_price()) &&
-                etMrp.equals(product.getUnit_price())  && !(true == product.getActive().equals("0")) &&
+                etMrp.equals(product.getUnit_price())  && !product.getActive().equals("0") &&
                 qty.equals(product.getQuantity()) && desc.equalsIgnoreCase(product.getDescription())) {
             showToast("You didn't change anything!");
             return false;
