@@ -103,17 +103,12 @@ public class API_Get_Orders {
 
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
 
-                    ArrayList<Order> subCategories = new ArrayList<>();
-
                     Gson gson = new Gson();
 
                     Type listType = new TypeToken<ArrayList<Order>>() {}.getType();
 
-                    // Gson replaces the list made above. An empty "data" array gives an empty
-                    // list, not null.
-                    subCategories = gson.fromJson(jsonArray.toString(), listType);
-
-                    orders = subCategories;
+                    // An empty "data" array gives an empty list, not null.
+                    orders = gson.fromJson(jsonArray.toString(), listType);
 
                 } else {
 

@@ -39,7 +39,7 @@ public class API_Get_PartNumbers {
     private Activity mActivity;
 
     public interface ListenerGetPartNumbers {
-        void getPartNumbers(ArrayList<Product> subCategories);
+        void getPartNumbers(ArrayList<Product> partNumbers);
 
         void getPartNumberFailure(String Str_Msg);
     }
@@ -87,7 +87,7 @@ public class API_Get_PartNumbers {
     Response.Listener<JSONObject> responseListener = new Response.Listener<JSONObject>() {
         @Override
         public void onResponse(JSONObject response) {
-            ArrayList<Product> partNumbersResult = null;
+            ArrayList<Product> partNumbers = null;
             try {
                 Log.d(MODULE, TAG + " response::: " + response.toString());
                 // A JSON boolean true and the string "true" both pass. If the key is absent, the
@@ -99,16 +99,12 @@ public class API_Get_PartNumbers {
                     // result.data instead. Any other shape throws and reports parse_error.
                     JSONArray jsonArray = response.getJSONArray("result");
 
-                    ArrayList<Product> partNumbers = new ArrayList<>();
-
                     Gson gson = new Gson();
 
                     Type listType = new TypeToken<ArrayList<Product>>() {}.getType();
 
-                    // Gson replaces the empty list above. An empty array gives an empty list.
+                    // An empty array gives an empty list.
                     partNumbers = gson.fromJson(jsonArray.toString(), listType);
-
-                    partNumbersResult = partNumbers;
 
                 } else {
 
@@ -127,8 +123,8 @@ public class API_Get_PartNumbers {
                 Str_Msg = mActivity.getResources().getString(R.string.parse_error);
                 mCallBack.getPartNumberFailure(Str_Msg);
             }
-            if (partNumbersResult != null) {
-                mCallBack.getPartNumbers(partNumbersResult);
+            if (partNumbers != null) {
+                mCallBack.getPartNumbers(partNumbers);
             }
         }
     };
