@@ -42,7 +42,7 @@ public class FragmentCustomerList extends BaseFragment implements AdapterCustome
     int pageNumber = 1,lastPageNumber = 0;
     Snackbar bar;
 
-    ArrayList<Customer> vendorArrayList ;
+    ArrayList<Customer> customerArrayList ;
 
     public FragmentCustomerList() {
     }
@@ -130,10 +130,10 @@ public class FragmentCustomerList extends BaseFragment implements AdapterCustome
 
         // The adapter is created once and reused for every later list replacement.
         if(adapterCustomers == null){
-            adapterCustomers = new AdapterCustomers(mActivity, vendorArrayList,FragmentCustomerList.this);
+            adapterCustomers = new AdapterCustomers(mActivity, customerArrayList,FragmentCustomerList.this);
             recyclerView.setAdapter(adapterCustomers);
         } else {
-            adapterCustomers.refresh(vendorArrayList);
+            adapterCustomers.refresh(customerArrayList);
         }
     }
 
@@ -150,24 +150,24 @@ public class FragmentCustomerList extends BaseFragment implements AdapterCustome
     /**
      * Replaces the whole list; pageNumber is left as it is.
      */
-    public void refreshData(ArrayList<Customer> vendorArrayList) {
+    public void refreshData(ArrayList<Customer> customerArrayList) {
         Log.e("applyFilter","applyFilter");
-        this.vendorArrayList = vendorArrayList;
+        this.customerArrayList = customerArrayList;
         setData();
     }
 
     @Override
-    public void getCustomers(ArrayList<Customer> vendorArrayList,int pageNumber,int lastPageNumber) {
+    public void getCustomers(ArrayList<Customer> customerArrayList,int pageNumber,int lastPageNumber) {
         utils.hideProgress();
         this.lastPageNumber = lastPageNumber;
         // Page 1 replaces the list; later pages append to it and need the adapter that page 1
         // created.
         if(pageNumber == 1){
-            this.vendorArrayList = vendorArrayList;
+            this.customerArrayList = customerArrayList;
             setData();
         } else {
-            this.vendorArrayList.addAll(vendorArrayList);
-            adapterCustomers.refresh(this.vendorArrayList);
+            this.customerArrayList.addAll(customerArrayList);
+            adapterCustomers.refresh(this.customerArrayList);
             // Only appended pages used the bottom bar; page 1 used the full-screen progress.
             hideBottomProgress();
         }

@@ -60,14 +60,14 @@ public class API_Get_Vendor_Purchase {
     }
 
     /**
-     * Both values are joined into the URL without encoding, so verdorId must already be URL-ready.
+     * Both values are joined into the URL without encoding, so vendorId must already be URL-ready.
      */
-    public void get(String verdorId, int range) {
+    public void get(String vendorId, int range) {
 
         TAG = "Get_Vendor_Purchase";
 
         // The values become the last two path segments, e.g. "12" and 30 give base + "12/30".
-        Str_Url = Constants_api.getAssignedOrder + verdorId + "/" + range;
+        Str_Url = Constants_api.getAssignedOrder + vendorId + "/" + range;
 
         Log.d(MODULE, TAG);
 

@@ -38,7 +38,7 @@ public class API_GetUserId_ByMobile {
     private String Str_Url = Constants_api.getUserId;
     public interface ListenerGetUserId_ByMobile {
         void getUserId(String userId);
-        void getUsserIdFailure(String msg);
+        void getUserIdFailure(String msg);
     }
 
     public API_GetUserId_ByMobile(Activity activity, ListenerGetUserId_ByMobile callback) {
@@ -92,12 +92,12 @@ public class API_GetUserId_ByMobile {
                     // absent, the caller gets parse_error instead.
                     JSONObject jError = response.getJSONObject("error");
                     Str_Msg = jError.getString("errorMessage");
-                    mCallBack.getUsserIdFailure(Str_Msg);
+                    mCallBack.getUserIdFailure(Str_Msg);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 Str_Msg = mActivity.getResources().getString(R.string.parse_error);
-                mCallBack.getUsserIdFailure(Str_Msg);
+                mCallBack.getUserIdFailure(Str_Msg);
             }
         }
     };
@@ -130,7 +130,7 @@ public class API_GetUserId_ByMobile {
                 Str_Msg = mActivity.getResources().getString(R.string.timeout_error);
             else
                 Str_Msg = mActivity.getResources().getString(R.string.server_error);
-            mCallBack.getUsserIdFailure(Str_Msg);
+            mCallBack.getUserIdFailure(Str_Msg);
         }
     };
 

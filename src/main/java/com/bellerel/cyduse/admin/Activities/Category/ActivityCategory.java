@@ -139,9 +139,9 @@ public class ActivityCategory extends BaseActivityBack implements API_Get_Catego
     }
 
     private void getCategories() {
-        API_Get_Category webGetProductList = new API_Get_Category(mActivity, this);
+        API_Get_Category apiGetCategory = new API_Get_Category(mActivity, this);
         utils.showProgress();
-        webGetProductList.Get_Category("");
+        apiGetCategory.Get_Category("");
     }
 
 

@@ -132,7 +132,7 @@ public class C_ActivityResetPassword extends BaseActivity implements API_GetUser
     }
 
     @Override
-    public void getUsserIdFailure(String message) {
+    public void getUserIdFailure(String message) {
         utils.hideProgress();
         showToast(message);
     }

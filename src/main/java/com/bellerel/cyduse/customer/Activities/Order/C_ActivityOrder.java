@@ -90,10 +90,10 @@ public class C_ActivityOrder extends BaseActivityBack implements API_Get_Orders.
 
     private void getOrders() {
         // Progress is shown here and hidden in setList or getOrdersFailure.
-        API_Get_Orders apiLoginCustomer = new API_Get_Orders(mActivity, this);
+        API_Get_Orders apiGetOrders = new API_Get_Orders(mActivity, this);
         utils.showProgress();
         String param2 = getParams_2();
-        apiLoginCustomer.get(param2);
+        apiGetOrders.get(param2);
     }
 
     private String getParams_2() {
