@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** Helpers of the admin operations tests (issue 11). */
+/** Helpers of the admin operations tests. */
 public abstract class AdminOpsTest extends AppTest {
 
     /** Taps the view, then lets the main looper turn so that the next tap counts. */
