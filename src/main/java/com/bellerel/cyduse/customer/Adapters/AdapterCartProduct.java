@@ -14,13 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bellerel.cyduse.R;
+import com.bellerel.cyduse.admin.Utils.Utils;
 import com.bellerel.cyduse.admin.Constants.Constants_api;
 import com.bellerel.cyduse.customer.Models.Cart;
 import com.bellerel.cyduse.customer.Session.SessionCart;
 import com.bellerel.cyduse.vendor.Models.Image;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.List;
 
 /**
@@ -62,11 +61,11 @@ public class AdapterCartProduct extends RecyclerView.Adapter<AdapterCartProduct.
         double qtyDouble=Double.valueOf(qtyInt);
         holder.tvPrice.setText(rs+" "+sellingPrice1);
         holder.tv_count.setText(qtyInt+"");
-        // Row total is price times quantity in decimal, rounded to two places, e.g. 45.5 * 3 = 136.50,
+        // Row total is price times quantity as a double, shown with two decimals, e.g. 45.5 * 3 is
         // shown as "Total: " + rs + " 136.50". parseDouble throws NumberFormatException if the stored
         // selling price is not numeric.
-        BigDecimal totalAmount=BigDecimal.valueOf(sellingPrice1).multiply(BigDecimal.valueOf(qtyDouble)).setScale(2, RoundingMode.HALF_UP);
-        holder.tv_Tot.setText("Total: "+rs+" "+totalAmount);
+        double totalAmount=sellingPrice1*qtyDouble;
+        holder.tv_Tot.setText("Total: "+rs+" "+Utils.format(totalAmount));
         // Only the first image is shown. With none, an empty path is loaded, so the logo set as
         // placeholder and error image stays in place.
         if (product.getProduct_images().size() > 0) {

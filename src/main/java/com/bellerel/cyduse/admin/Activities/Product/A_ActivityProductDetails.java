@@ -157,7 +157,6 @@ public class A_ActivityProductDetails extends BaseActivityBack implements Adapte
     @BindView(R.id.btn_scrap_list)
     Button btn_scrap_list;
 
-    int imagePos = 0;
     /**
      * Index of the image currently shown in iv_product by the inner arrows. It stays between 0 and
      * imageArrayList.size() - 1.

@@ -187,14 +187,8 @@ public class ActivityPromo extends BaseActivityBack implements API_Get_Promo.Lis
     @Override
     public void onGetPromo(ArrayList<Promo> list) {
         utils.hideProgress();
-        // An empty result clears the list and detaches the adapter.
-        if (list.size() > 0) {
-            setList(list);
-        } else {
-            promoArrayList = list;
-            adapterPromo = null;
-            recyclerView.setAdapter(null);
-        }
+        // An empty result replaces the list too, so a deleted last promo leaves the screen.
+        setList(list);
     }
 
     @Override

@@ -59,7 +59,6 @@ public class V_ActivityProductDetailsAdd extends BaseActivityBack implements API
     @BindView(R.id.btn_add)
     Button btn_add;
     private Product product;
-    int imagePos = 0;
     /**
      * Index of the image currently shown in iv_product. The inner arrows keep it within 0..size-1.
      */

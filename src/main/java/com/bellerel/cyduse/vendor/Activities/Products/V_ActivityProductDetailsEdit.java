@@ -123,7 +123,6 @@ public class V_ActivityProductDetailsEdit extends BaseActivityBack implements AP
     private ProductVendor productVendor;
     ArrayList<Image> imageArrayList;
     AlertDialog dialog;
-    int imagePos = 0;
     /**
      * Index of the image shown in iv_product, kept within 0 to size-1 by the arrow handlers.
      */

@@ -539,15 +539,8 @@ public class E_FragmentData extends BaseFragment {
     @OnClick(R.id.btn_reset)
     void btn_reset() {
         carMaker = "";
-        model = "";
-        year = "";
-        engine = "";
-        variant = "";
-        class_ = "";
-        category = "";
-        subCategory = "";
-        tv_select_variant.setText("");
-        et_price.setText("");
+        // Clears the picks under the maker, their labels and the price boxes.
+        reset();
         tv_select_car_maker.setText("");
         tv_select_model.setText("");
         tv_select_year.setText("");
