@@ -117,9 +117,13 @@ public class AdminPromotionsTest extends AdminOpsTest {
 
         shadowOf(promotions).receiveResult(toEdit, shadowOf(edit).getResultCode(), null);
         idleUntil(() -> screen(l).startsWith("Customer | " + subject + " extended"));
+        // Left alone in the store, so deleting it empties the list.
+        store().table("notifications").asList().removeIf(n -> n != stored);
         swipe(l, 0);
         confirm();
         idleUntil(() -> "Deleted successfully!".equals(toast()));
+        idleUntil(() -> promotions.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        assertEquals("", screen(l));
         assertEquals(null, store().find("notifications", "id", stored.get("id").getAsString()));
     }
 

@@ -249,14 +249,15 @@ public class A_ActivityNotifications extends BaseActivityBack implements API_Get
     }
 
     private void setList() {
-        // A new adapter is built on every load. When the result is empty, only the empty-state
-        // text is shown.
+        // A new adapter is built on every load. When the result is empty, the old adapter is
+        // detached and only the empty-state text is shown.
         if (notificationArrayList.size() > 0) {
             tv_empty.setVisibility(View.GONE);
             adapterNotifications = new AdapterNotifications(mActivity, notificationArrayList, this);
             recyclerView.setAdapter(adapterNotifications);
         } else {
             tv_empty.setVisibility(View.VISIBLE);
+            recyclerView.setAdapter(null);
         }
     }
 
