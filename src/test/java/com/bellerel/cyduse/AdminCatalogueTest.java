@@ -145,6 +145,10 @@ public class AdminCatalogueTest extends AdminBase {
         back(list, add);
         ActivityEditPromo edit = start(ActivityEditPromo.class, longPress(list, search(list, code)));
         assertEquals("10", text(edit, R.id.et_discount));
+        tap(edit, R.id.tv_valid_to);
+        DatePicker to = ShadowDialog.getLatestDialog().findViewById(R.id.datePicker1);
+        assertEquals(promo.get("valid_from").getAsString(), to.getYear() + "-" + (to.getMonth() + 1) + "-" + to.getDayOfMonth());
+        ShadowDialog.getLatestDialog().dismiss();
         type(edit, R.id.et_discount, "15");
         tap(edit, R.id.btn_save);
         idleUntil(edit::isFinishing);

@@ -85,6 +85,11 @@ public class ActivityEditPromo extends BaseActivityBack implements API_Edit_Prom
         // Seeds the dates so validation passes without reopening the pickers.
         validFrom = promo.getValid_from();
         validTo = promo.getValid_to();
+        // The stored valid-from ("2024-01-05") is the picked date until a new one is picked.
+        String[] from = validFrom.split("-");
+        selectedYear = Integer.parseInt(from[0]);
+        selectedMonth = Integer.parseInt(from[1]);
+        selectedDate = Integer.parseInt(from[2]);
     }
 
     @OnClick(R.id.btn_save)
