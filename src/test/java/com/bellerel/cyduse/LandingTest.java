@@ -189,6 +189,7 @@ public class LandingTest extends AppTest {
         type(otp, R.id.et_otp, taken.get("otp").getAsString().equals("0000") ? "1111" : "0000");
         tap(otp, R.id.btn_verify);
         idleUntil(() -> "Wrong OTP".equals(toast()));
+        assertEquals(View.VISIBLE, otp.findViewById(R.id.btn_resend).getVisibility());
         assertEquals("0", taken.get("verified").getAsString());
     }
 

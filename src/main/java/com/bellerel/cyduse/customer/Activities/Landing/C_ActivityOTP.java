@@ -325,7 +325,7 @@ public class C_ActivityOTP extends BaseActivity implements API_OTP_Verify.Listen
         try {
             if (validation()) {
                 // cancel() does not run onFinish(), so the resend button keeps its current
-                // visibility.
+                // visibility until otpFailure() shows it.
                 countDownTimer.cancel();
                 btnVerify.setText(verify);
                 utils.showProgress();
@@ -502,6 +502,8 @@ public class C_ActivityOTP extends BaseActivity implements API_OTP_Verify.Listen
     public void otpFailure(String msg) {
         utils.hideProgress();
         showToast(msg);
+        // The countdown was cancelled on verify, so a new code can be asked for now.
+        countDownTimer.onFinish();
     }
 // end:: verify OTP
 // ===========================
