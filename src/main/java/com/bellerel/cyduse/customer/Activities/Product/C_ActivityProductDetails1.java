@@ -299,11 +299,9 @@ public class C_ActivityProductDetails1 extends BaseActivityBack implements API_C
 
     @OnClick(R.id.btn_remove)
     void btn_remove() {
-        // The product leaves SessionCart before the dialog appears. OK in the dialog only updates
-        // the toast, buttons and count.
-        if (SessionCart.removeFromCart(product)) {
-            confirm();
-        }
+        // The product leaves SessionCart only when OK is pressed, which also updates the toast,
+        // buttons and count.
+        confirm();
     }
 
     @OnClick(R.id.btn_cart)
@@ -323,6 +321,8 @@ public class C_ActivityProductDetails1 extends BaseActivityBack implements API_C
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
+                        if (!SessionCart.removeFromCart(product))
+                            return;
                         showToast("Product removed successfully!");
                         ll_btn_reset.setVisibility(View.GONE);
                         ll_btns.setVisibility(View.VISIBLE);
